@@ -1,0 +1,118 @@
+package com.zaltavia.one.store;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Splash page. It requests camera and storage permissions, then opens MainActivity one second
+ * after they are granted.
+ */
+public class BootPage extends BaseActivity implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+    private static final float SCALE_END = 1.13F;
+    @BindView(R.id.boot_page_img)
+    ImageView bootPageImg;
+    private static final int ANIMATION_TIME = 2000;
+    /**
+     * Any message starts MainActivity; msg.what is not checked.
+     */
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            startAnim();
+        }
+    };
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_boot_page;
+    }
+
+    @Override
+    public void initView() {
+        locationAndContactsTask();
+    }
+
+    @Override
+    protected boolean isShow() {
+        return false;
+    }
+
+    /**
+     * EasyPermissions calls this method again once every permission for request code 124 is
+     * granted, which then schedules the delayed start.
+     */
+    @AfterPermissionGranted(RC_LOCATION_CONTACTS_PERM)
+    public void locationAndContactsTask() {
+        if (hasLocationAndContactsPermissions()) {
+            handler.sendEmptyMessageDelayed(1, 1000);
+        } else {
+            EasyPermissions.requestPermissions(this,
+                    "当前app需要获取读写权限和相机权限," +
+                            "如果拒绝可能会导致某些功能无法正常使用",
+                    RC_LOCATION_CONTACTS_PERM,
+                    LOCATION_AND_CONTACTS);
+        }
+    }
+
+    /**
+     * finish() removes the splash page from the back stack.
+     */
+    private void startAnim() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+
+    private static final int RC_LOCATION_CONTACTS_PERM = 124;
+    //合并需要权限
+    private static final String[] LOCATION_AND_CONTACTS =
+            {android.Manifest.permission.CAMERA,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        Log.d("----", "onPermissionsGranted:" + requestCode + ":" + perms.size());
+    }
+
+
+    /**
+     * Only a permanent denial opens the settings dialog; a plain denial does nothing here.
+     */
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this)
+                    .setTitle("权限异常")
+                    .setRationale("当前app需要手动修改当前权限")
+                    .build()
+                    .show();
+        }
+    }
+
+
+    private boolean hasLocationAndContactsPermissions() {
+        return EasyPermissions.hasPermissions(this, LOCATION_AND_CONTACTS);
+    }
+
+    @Override
+    public void onRationaleAccepted(int requestCode) {
+
+    }
+
+    @Override
+    public void onRationaleDenied(int requestCode) {
+
+    }
+}
