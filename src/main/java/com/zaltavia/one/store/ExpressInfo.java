@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.zaltavia.one.store.adapter.TraceListAdapter;
@@ -20,6 +21,7 @@ import java.util.List;
  * Shows delivery trace records. delivery_name and delivery_id come from route extras injected in
  * BaseActivity.onCreate.
  */
+@Route(path = ARouterPath.Delivery)
 public class ExpressInfo extends BaseActivity {
 
     @BindView(R.id.rvTrace)

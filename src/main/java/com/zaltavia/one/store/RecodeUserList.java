@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,6 +18,7 @@ import com.zaltavia.one.store.http.ApiMethodFactory;
 
 import java.util.ArrayList;
 
+@Route(path = ARouterPath.RECODE, extras = 1)
 public class RecodeUserList extends BaseActivity {
     private int page = 1;
     @BindView(R.id.rv_rebate)

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -22,6 +23,7 @@ import com.zaltavia.one.store.http.HttpHandler;
 
 import java.util.List;
 
+@Route(path = ARouterPath.ThreeCategory)
 public class ThreeCategory extends BaseActivity {
     @Autowired(name = "category")
     public CategoryTwoAndThreeEntity category;

@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.ProductAdapter;
@@ -24,6 +26,7 @@ import com.zaltavia.one.store.http.ApiMethodFactory;
 import java.util.ArrayList;
 
 @SuppressLint("NonConstantResourceId")
+@Route(path = ARouterPath.Collection, extras = 1)
 public class CollectionList extends BaseActivity {
     @BindView(R.id.toolbar)
     CommonTitleBar toolbar;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
@@ -20,6 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.ActivityGroupProductAdapter;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
  * Lists the products of one group-buy activity, nine per page. initView reads activityDetail
  * without a null check, so the "activityDetail" intent extra must be injected before it runs.
  */
+@Route(path = ARouterPath.ActivityUrl)
 public class GroupProductList extends BaseActivity {
     /**
      * Pages start at 1. Page 1 replaces the list and higher pages append to it.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
@@ -17,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.SpecialProductAdapter;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
  * Lists the products of one special topic in two columns. initView and getData read activityDetail
  * without a null check, so the intent extra must be injected first.
  */
+@Route(path = ARouterPath.Special_Home)
 public class SpecialProductActivity extends BaseActivity {
     private int page = 1;
     @BindView(R.id.toolbar)

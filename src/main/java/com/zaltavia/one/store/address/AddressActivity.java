@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.allen.library.SuperButton;
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mcxiaoke.bus.Bus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.AddressAdapter;
@@ -31,6 +33,7 @@ import java.util.List;
  * Lists the user's addresses. Tapping a row hands that address back through the event bus and
  * closes the screen; the add button opens the editor with no extras, which puts it in create mode.
  */
+@Route(path = ARouterPath.Address, extras = 1)
 public class AddressActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)

@@ -5,12 +5,15 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.entity.CategoryEntity;
 import com.zaltavia.one.store.fragment.ChildCategoryFragment;
 
+@Route(path = ARouterPath.ChildCategory)
 public class CategoryChild extends BaseActivity {
     @BindView(R.id.toolbar)
     CommonTitleBar toolbar;

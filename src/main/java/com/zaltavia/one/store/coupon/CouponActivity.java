@@ -9,11 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 
+@Route(path = ARouterPath.Coupon, extras = 1)
 public class CouponActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     CommonTitleBar toolbar;

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -279,7 +280,7 @@ public class HomeFragment extends BaseFragment {
             if (baseEntity.getCode() == 200) {
                 // Shown on success; it is not hidden again here when a later request fails.
                 rvNewProduct.setVisibility(View.VISIBLE);
-                List<BaseItemMulitEntity> entityList = new ArrayList<>();
+                List<BaseItemMulitEntity<JSectionEntity, RecyclerView.ViewHolder>> entityList = new ArrayList<>();
                 // The first entry (type 1) carries the whole list. Each product from index 1 on is
                 // added as its own type 2 entry, so 10 products give 10 entries.
                 entityList.add(new BaseItemMulitEntity(1, baseEntity.getData().getOrderList()));

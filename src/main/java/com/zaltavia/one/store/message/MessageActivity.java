@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.MessageAdapter;
@@ -16,6 +18,7 @@ import java.util.List;
 /**
  * Shows the message categories from a fixed local list. Nothing is loaded from the network.
  */
+@Route(path = ARouterPath.Message, extras = 1)
 public class MessageActivity extends BaseActivity {
     @BindView(R.id.message)
     RecyclerView message;

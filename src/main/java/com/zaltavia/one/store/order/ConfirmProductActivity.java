@@ -33,6 +33,7 @@ import com.zaltavia.one.store.entity.BaseEntity;
 import com.zaltavia.one.store.entity.CouponEntity;
 import com.zaltavia.one.store.entity.PayError;
 import com.zaltavia.one.store.entity.PayVo;
+import com.zaltavia.one.store.entity.PidListEntity;
 import com.zaltavia.one.store.entity.ProductEntity;
 import com.zaltavia.one.store.entity.SubmitOrder;
 import com.zaltavia.one.store.entity.WeChatPayEntity;
@@ -45,6 +46,7 @@ import com.zaltavia.one.store.util.WXPayUtil;
 import com.zaltavia.one.store.weight.PayPasswordView;
 import com.zrq.spanbuilder.Spans;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -117,7 +119,17 @@ public class ConfirmProductActivity extends BaseActivity {
         productList.setLayoutManager(new LinearLayoutManager(this));
         productList.addItemDecoration(new ItemDecorationDivider(this, LinearLayoutManager.VERTICAL, 1,
                 ContextCompat.getColor(this, R.color.window_color)));
-        confirmProductAdapter = new ConfirmProductAdapter(R.layout.item_confirm_product, list);
+        List<PidListEntity> pidList = new ArrayList<>();
+        for (ProductEntity product : list) {
+            PidListEntity entity = new PidListEntity();
+            entity.setTitle(product.getTitle());
+            entity.setImage(product.getImage());
+            entity.setPrice(product.getPrice());
+            entity.setNum(product.getNum());
+            entity.setSpecs(product.getMark());
+            pidList.add(entity);
+        }
+        confirmProductAdapter = new ConfirmProductAdapter(R.layout.item_confirm_product, pidList);
         productList.setAdapter(confirmProductAdapter);
         getProductPrice();
         ApiMethodFactory.getInstance().getDefaultAddress(Util.getUserId(), new HttpHandler() {

@@ -9,8 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 
@@ -18,6 +20,7 @@ import com.zaltavia.one.store.R;
  * Lists group-buy orders in two tabs. Each tab is an OrderFragment that picks its query from the
  * tab title.
  */
+@Route(path = ARouterPath.Group, extras = 1)
 public class GroupOrderActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)

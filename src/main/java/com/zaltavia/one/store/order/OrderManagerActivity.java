@@ -9,8 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 
@@ -18,6 +20,7 @@ import com.zaltavia.one.store.R;
  * Lists regular orders in five tabs, each an OrderFragment chosen by its title. It shares the
  * activity_order layout with GroupOrderActivity.
  */
+@Route(path = ARouterPath.OrderManager, extras = 1)
 public class OrderManagerActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)

@@ -11,11 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 
+@Route(path = ARouterPath.Refund, extras = 1)
 public class RefundOrderActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     CommonTitleBar toolbar;

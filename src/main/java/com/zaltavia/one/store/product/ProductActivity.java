@@ -5,10 +5,13 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 
+@Route(path = ARouterPath.Product)
 public class ProductActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     CommonTitleBar toolbar;

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.RebateAdapter;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
  * Lists rebate orders page by page, shows the price passed in as "nowPrice", and shows the
  * pending-entry total from a separate request.
  */
+@Route(path = ARouterPath.Rebate, extras = 1)
 public class RebateActivity extends BaseActivity {
 
     @BindView(R.id.rule)

@@ -15,6 +15,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
@@ -22,6 +23,7 @@ import com.allen.library.SuperButton;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.ARouterPath;
 import com.zaltavia.one.store.BaseActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.entity.BaseEntity;
@@ -37,6 +39,7 @@ import java.util.HashMap;
  * code 100 it runs WeChat authorization through ShareSDK and sends the resulting account to the
  * server. ShareSDK callbacks reach the UI through handler.
  */
+@Route(path = ARouterPath.WithDraw, extras = 1)
 public class WithDrawActivity extends BaseActivity implements PlatformActionListener, Handler.Callback {
     private Handler handler;
 

@@ -1,0 +1,8 @@
+// Stand-in for dyhdyh's OnCountDownTimerListener: ticks with the time left, then a finish call.
+package com.dyhdyh.support.countdowntimer;
+
+public interface OnCountDownTimerListener {
+    void onTick(long millisUntilFinished);
+
+    void onFinish();
+}
