@@ -46,8 +46,16 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(condition, 0);
+    }
+
+    /** With a pause, runs the looper for that many milliseconds whatever the condition says. */
+    protected static void waitFor(BooleanSupplier condition, long pauseMillis) {
+        long end = System.currentTimeMillis() + (pauseMillis > 0 ? pauseMillis : 10000);
         while (!condition.getAsBoolean()) {
+            if (pauseMillis > 0 && System.currentTimeMillis() >= end) {
+                break;
+            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
