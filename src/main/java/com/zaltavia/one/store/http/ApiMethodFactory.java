@@ -740,7 +740,7 @@ public class ApiMethodFactory implements HttpService {
     }
 
     @Override
-    public void onSubmitGroupOrder_V1(String activityId, String addressId, String coupId, String pidList, HttpHandler handler) {
+    public void onSubmitGroupOrder_V1(String activityId, String addressId, String coupId, String pidList, String pinkId, HttpHandler handler) {
         String uid = (String) Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("uid", uid);
@@ -748,6 +748,7 @@ public class ApiMethodFactory implements HttpService {
         params.put("addressId", addressId);
         params.put("couponId", coupId);
         params.put("pidList", pidList);
+        params.put("pinkId", pinkId);
         HttpUtil.getInstance().post("postageBanner/addCombinationOrder", params, handler);
     }
 

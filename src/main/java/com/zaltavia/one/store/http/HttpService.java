@@ -162,7 +162,7 @@ public interface HttpService {
     /**
      * 购买直接商品
      */
-    void onSubmitGroupOrder_V1(String store_id,String cart_id,String address_id,String remark,  HttpHandler http);
+    void onSubmitGroupOrder_V1(String store_id,String cart_id,String address_id,String remark,String pinkId,  HttpHandler http);
     /**
      * 购买直接商品
      */

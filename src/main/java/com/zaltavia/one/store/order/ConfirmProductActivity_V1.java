@@ -153,7 +153,7 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
         isPostage = getIntent().getIntExtra("isPostage", 0);
         //用于判断购买类型（拼团、秒杀）
         pinId = getIntent().getIntExtra("pinId", 0);
-        // Controls both the submit path (0 normal, 1 group) and the success route. 0 opens the
+        // Controls both the submit path (0 normal, 1 group, 2 join group pinId) and the success route. 0 opens the
         // order list at tab 1, 1 opens the group page at tab 0, and 2 opens the group page at tab
         // 1.
         is_combination = getIntent().getIntExtra("product", 0);
@@ -388,7 +388,8 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
                 onSubmitNormalOrder_V1(addressId,couponid,JSONObject.toJSONString(pidList));
                 break;
             case 1:
-                onSubmitGroupOrder_V1(pid,addressId,couponid,JSONObject.toJSONString(pidList.get(0)));
+            case 2:
+                onSubmitGroupOrder_V1(pid,addressId,couponid,JSONObject.toJSONString(pidList.get(0)),pinId == 0 ? "" : String.valueOf(pinId));
                 break;
         }
     }
@@ -436,9 +437,10 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
      * @param addressId 地址ID
      * @param couponid 优惠券ID
      * @param jsonString 下单参数集合
+     * @param pinkId 参团ID, 开团时为空
      */
-    private void onSubmitGroupOrder_V1(String pid,String addressId,String couponid,String jsonString ){
-        ApiMethodFactory.getInstance().onSubmitGroupOrder_V1(pid,addressId,couponid,jsonString, new HttpHandler() {
+    private void onSubmitGroupOrder_V1(String pid,String addressId,String couponid,String jsonString,String pinkId ){
+        ApiMethodFactory.getInstance().onSubmitGroupOrder_V1(pid,addressId,couponid,jsonString,pinkId, new HttpHandler() {
             @Override
             public void requestSuccess(String response) {
                 BaseEntity<String> data = JSONObject.parseObject(response, new TypeReference<BaseEntity<String>>() {

@@ -260,6 +260,7 @@ public class OrderFragment extends BaseFragment {
                 status = "2";
                 type = "3";
                 break;
+            case "流量奖励":
             case "拼团失败":
                 status = "7";
                 type = "1";
