@@ -3,6 +3,7 @@ package com.zaltavia.one.store;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.mcxiaoke.bus.Bus;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -39,9 +42,17 @@ public abstract class AppTestCase {
         server = null;
     }
 
+    /**
+     * Runs what the test left queued (ButterKnife's click debouncing resets there), logs out, and
+     * drops the Bus receivers of screens the test did not destroy.
+     */
     @After
-    public void logout() {
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Hawk.deleteAll();
+        Field receivers = Bus.class.getDeclaredField("receivers");
+        receivers.setAccessible(true);
+        ((List<?>) receivers.get(Bus.getDefault())).clear();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from OkHttp's threads). */
