@@ -28,7 +28,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHold
     protected void convert(BaseViewHolder helper, AddressEntity item) {
         SuperTextView address = helper.getView(R.id.address);
         address.setLeftTopString(item.getRealName());
-        address.setLeftBottomString(item.getProvince() + item.getCity() + item.getDistrict() + item.getDistrict());
+        address.setLeftBottomString(item.getProvince() + item.getCity() + item.getDistrict() + item.getDetail());
         address.setCenterString(item.getPhone());
         address.getRightIconIV().setOnClickListener(new View.OnClickListener() {
             @Override

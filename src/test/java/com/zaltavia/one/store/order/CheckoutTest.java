@@ -1,0 +1,268 @@
+package com.zaltavia.one.store.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zaltavia.one.store.AppTestCase;
+import com.zaltavia.one.store.EditorPWDActivity;
+import com.zaltavia.one.store.R;
+import com.zaltavia.one.store.coupon.CanUserCoupon;
+import com.zaltavia.one.store.entity.ProductEntity;
+import com.zaltavia.one.store.http.ApiMethodFactory;
+import com.zaltavia.one.store.http.HttpHandler;
+import com.zaltavia.one.store.weight.PayPasswordView;
+import com.zaltavia.one.store.wxapi.WXPayEntryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13/J14: checkout, coupon, balance/Alipay/WeChat payment and group buys (ConfirmProductActivity_V1). */
+public class CheckoutTest extends AppTestCase {
+
+    private final List<ActivityController<ConfirmProductActivity_V1>> opened = new ArrayList<>();
+
+    /** Runs what the test left queued (ButterKnife re-enables clicks that way) and takes the screens off the Bus. */
+    @After
+    public void settle() {
+        PayTask.setTestResultStatus(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        opened.forEach(ActivityController::destroy);
+    }
+
+    /** Opens checkout as the detail page does, and waits for the address, postage and pay-password check. */
+    private ConfirmProductActivity_V1 checkout(String uid, String pid, double price, int product, int pinId, String cid, String activityId) {
+        Hawk.put("user_id", uid);
+        ProductEntity p = new ProductEntity();
+        p.setPid(pid);
+        p.setTitle("商品" + pid);
+        p.setPrice(price);
+        p.setMark("");
+        p.setCid(cid);
+        p.setActivity_id(activityId);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("extras", new ArrayList<>(List.of(p)));
+        bundle.putInt("product", product);
+        bundle.putInt("pinId", pinId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmProductActivity_V1.class).putExtras(bundle);
+        opened.add(Robolectric.buildActivity(ConfirmProductActivity_V1.class, intent).setup());
+        ConfirmProductActivity_V1 a = opened.get(opened.size() - 1).get();
+        waitFor(() -> Hawk.get("result") != null && texts(a.price).contains("合计"));
+        return a;
+    }
+
+    private ConfirmProductActivity_V1 checkout(String uid) {
+        return checkout(uid, "2", 39.9, 0, 0, null, null);
+    }
+
+    /** Chooses the payment row (0 Alipay, 1 WeChat, 2 balance) and submits. */
+    private static void submit(ConfirmProductActivity_V1 a, int payRow) {
+        a.payList.findViewHolderForAdapterPosition(payRow).itemView.performClick();
+        a.submitOrder.performClick();
+    }
+
+    /** Waits for the password sheet and types the password on its keypad. */
+    private static Dialog typePassword(String pwd) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), PayPasswordView.class) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View keypad = find(sheet.getWindow().getDecorView(), PayPasswordView.class);
+        for (char c : pwd.toCharArray()) {
+            clickText(keypad, String.valueOf(c));
+        }
+        return sheet;
+    }
+
+    static Intent started(Activity a) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void assertOpens(Intent intent, Class<?> screen, int position) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(position, intent.getIntExtra("position", -1));
+    }
+
+    static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static JSONObject call(Consumer<HttpHandler> request) {
+        String[] out = new String[1];
+        request.accept(r -> out[0] = r);
+        waitFor(() -> out[0] != null);
+        return JSON.parseObject(out[0]);
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i))).append('|');
+        }
+        return sb.toString();
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.hasOnClickListeners()) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void normalOrderWithCouponPaidByBalance() {
+        ConfirmProductActivity_V1 a = checkout("1");
+        assertTrue(texts(a.address).contains("张小凡"));
+        assertTrue(texts(a.address).contains("浙江省杭州市西湖区文三路 100 号"));
+        assertTrue(texts(a.price).contains("￥45.90"));
+        a.submitOrder.performClick();
+        waitToast("请选择支付方式");
+
+        a.chooseCoupon.performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(45.9, pick.getDoubleExtra("totalPrice", 0), 0.001);
+        CanUserCoupon coupons = Robolectric.buildActivity(CanUserCoupon.class, pick).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.coupon_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.coupon_use).performClick();
+        assertTrue(texts(a.chooseCoupon).contains("全场通用5元券"));
+        assertTrue(texts(a.price).contains("￥40.90"));
+
+        submit(a, 2);
+        typePassword("123456");
+        assertOpens(started(a), OrderManagerActivity.class, 1);
+        assertTrue(a.isFinishing());
+        assertEquals("479.10", call(h -> ApiMethodFactory.getInstance().getUserInfo("1", h)).getJSONObject("data").getString("nowMoney"));
+    }
+
+    @Test
+    public void wrongPayPasswordKeepsSheetAndClosingItOpensUnpaidOrders() {
+        ConfirmProductActivity_V1 a = checkout("1");
+        submit(a, 2);
+        Dialog sheet = typePassword("000000");
+        waitToast("支付密码错误");
+        assertTrue(sheet.isShowing());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        sheet.dismiss();
+        assertOpens(started(a), OrderManagerActivity.class, 0);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void balanceWithoutPayPasswordOpensPayPasswordEditor() {
+        ConfirmProductActivity_V1 a = checkout("2");
+        submit(a, 2);
+        assertEquals(EditorPWDActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void insufficientBalanceIsToldAndNotPaid() {
+        ConfirmProductActivity_V1 a = checkout("3");
+        submit(a, 2);
+        typePassword("111111");
+        waitToast("余额不足");
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void alipayNotPaidGoesToFailBranch() {
+        ConfirmProductActivity_V1 a = checkout("1");
+        submit(a, 0);
+        assertOpens(started(a), OrderManagerActivity.class, 0);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void weChatResultArrivesThroughWXPayEntryActivity() {
+        ConfirmProductActivity_V1 a = checkout("1");
+        submit(a, 1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        wx.onResp(resp);
+        assertTrue(wx.isFinishing());
+        assertOpens(started(a), OrderManagerActivity.class, 0);
+        assertFalse(a.isFinishing());
+
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        assertOpens(started(a), OrderManagerActivity.class, 1);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void startGroupBuyPaidByAlipay() {
+        PayTask.setTestResultStatus("9000");
+        ConfirmProductActivity_V1 a = checkout("1", "4", 49.0, 1, 0, "32", "1");
+        submit(a, 0);
+        assertOpens(started(a), GroupOrderActivity.class, 0);
+        assertTrue(a.isFinishing());
+        JSONObject order = call(h -> ApiMethodFactory.getInstance().getOrderList(1, "", "2", h)).getJSONObject("data").getJSONArray("orderList").getJSONObject(0);
+        assertEquals("32", order.getString("cid"));
+        assertEquals("49.0", order.getString("pay_price"));
+    }
+
+    @Test
+    public void joinGroupBuyByPinId() {
+        Hawk.put("user_id", "2");
+        int pinId = call(h -> ApiMethodFactory.getInstance().getGroupProductPick(1, 10, "32", h)).getJSONObject("data")
+                .getJSONArray("orderList").getJSONObject(0).getIntValue("id");
+        PayTask.setTestResultStatus("9000");
+        ConfirmProductActivity_V1 a = checkout("2", "4", 49.0, 2, pinId, "32", "1");
+        submit(a, 0);
+        assertOpens(started(a), GroupOrderActivity.class, 1);
+        JSONObject order = call(h -> ApiMethodFactory.getInstance().getOrderList(1, "", "2", h)).getJSONObject("data").getJSONArray("orderList").getJSONObject(0);
+        assertEquals(String.valueOf(pinId), order.getString("pink_id"));
+    }
+}
