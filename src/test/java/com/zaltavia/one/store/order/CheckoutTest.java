@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,18 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** J13/J14: checkout, coupon, balance/Alipay/WeChat payment and group buys (ConfirmProductActivity_V1). */
 public class CheckoutTest extends AppTestCase {
 
-    private final List<ActivityController<ConfirmProductActivity_V1>> opened = new ArrayList<>();
-
-    /** Runs what the test left queued (ButterKnife re-enables clicks that way) and takes the screens off the Bus. */
     @After
-    public void settle() {
+    public void unpaid() {
         PayTask.setTestResultStatus(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        opened.forEach(ActivityController::destroy);
     }
 
     /** Opens checkout as the detail page does, and waits for the address, postage and pay-password check. */
-    private ConfirmProductActivity_V1 checkout(String uid, String pid, double price, int product, int pinId, String cid, String activityId) {
+    private static ConfirmProductActivity_V1 checkout(String uid, String pid, double price, int product, int pinId, String cid, String activityId) {
         Hawk.put("user_id", uid);
         ProductEntity p = new ProductEntity();
         p.setPid(pid);
@@ -73,13 +66,12 @@ public class CheckoutTest extends AppTestCase {
         bundle.putInt("product", product);
         bundle.putInt("pinId", pinId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmProductActivity_V1.class).putExtras(bundle);
-        opened.add(Robolectric.buildActivity(ConfirmProductActivity_V1.class, intent).setup());
-        ConfirmProductActivity_V1 a = opened.get(opened.size() - 1).get();
+        ConfirmProductActivity_V1 a = Robolectric.buildActivity(ConfirmProductActivity_V1.class, intent).setup().get();
         waitFor(() -> Hawk.get("result") != null && texts(a.price).contains("合计"));
         return a;
     }
 
-    private ConfirmProductActivity_V1 checkout(String uid) {
+    private static ConfirmProductActivity_V1 checkout(String uid) {
         return checkout(uid, "2", 39.9, 0, 0, null, null);
     }
 

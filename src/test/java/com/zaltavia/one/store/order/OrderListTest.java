@@ -2,7 +2,6 @@ package com.zaltavia.one.store.order;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +17,6 @@ import com.zaltavia.one.store.adapter.OrderAdapter;
 import com.zaltavia.one.store.http.ApiMethodFactory;
 import com.zaltavia.one.store.weight.PayPasswordView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,11 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J01-J08, J16, J17, J42: order lists by state, detail, paying, cancelling, receipt, delivery, deleting, group buys, refunds. */
 public class OrderListTest extends AppTestCase {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static <T extends FragmentActivity> T open(Class<T> screen, int position, String uid) {
         Hawk.put("user_id", uid);
