@@ -11,9 +11,9 @@ import com.zaltavia.one.store.search.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.zaltavia.one.store.ShellTest.clickItem;
+import static com.zaltavia.one.store.Steps.clickItem;
 import static com.zaltavia.one.store.ShellTest.main;
-import static com.zaltavia.one.store.ShellTest.started;
+import static com.zaltavia.one.store.Steps.nextStarted;
 import static com.zaltavia.one.store.ShellTest.tapTab;
 import static org.junit.Assert.assertEquals;
 
@@ -37,7 +37,7 @@ public class CategoryTest extends AppTestCase {
         assertEquals(2, second.getAdapter().getItemCount());
         waitFor(() -> second.findViewHolderForAdapterPosition(0) != null);
         clickItem(second.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_child), 0);
-        Intent intent = started();
+        Intent intent = nextStarted();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("211", intent.getStringExtra("extras"));
 

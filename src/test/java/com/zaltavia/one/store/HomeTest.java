@@ -24,9 +24,9 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.zaltavia.one.store.ShellTest.clickItem;
+import static com.zaltavia.one.store.Steps.clickItem;
 import static com.zaltavia.one.store.ShellTest.main;
-import static com.zaltavia.one.store.ShellTest.started;
+import static com.zaltavia.one.store.Steps.nextStarted;
 import static org.junit.Assert.assertEquals;
 
 public class HomeTest extends AppTestCase {
@@ -35,7 +35,7 @@ public class HomeTest extends AppTestCase {
     private static Intent tapBanner(Banner banner, int page) {
         banner.setCurrentItem(page, false);
         clickItem((RecyclerView) banner.getViewPager2().getChildAt(0), page);
-        return started();
+        return nextStarted();
     }
 
     private static RecyclerView filled(MainActivity main, int id) {
@@ -73,7 +73,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void specialTopicShowsItsProducts() {
         clickItem(filled(main(), R.id.home_category), 0);
-        Intent intent = started();
+        Intent intent = nextStarted();
         assertEquals(SpecialProductActivity.class.getName(), intent.getComponent().getClassName());
         SpecialProductActivity special = Robolectric.buildActivity(SpecialProductActivity.class, intent).setup().get();
         assertEquals("新品首发", special.<CommonTitleBar>findViewById(R.id.toolbar).getCenterTextView().getText().toString());
@@ -85,7 +85,7 @@ public class HomeTest extends AppTestCase {
     public void groupActivityOpensThePageItsHomeShowAsksFor() {
         MainActivity main = main();
         clickItem(filled(main, R.id.share), 0);
-        Intent shown = started();
+        Intent shown = nextStarted();
         assertEquals(CategoryGroupProductList.class.getName(), shown.getComponent().getClassName());
         assertEquals("1", shown.getStringExtra("activityId"));
 
@@ -96,7 +96,7 @@ public class HomeTest extends AppTestCase {
             second++;
         }
         clickItem(strip, second);
-        Intent plain = started();
+        Intent plain = nextStarted();
         assertEquals(GroupProductList.class.getName(), plain.getComponent().getClassName());
         assertEquals("2", plain.getStringExtra("activityId"));
     }
@@ -105,9 +105,9 @@ public class HomeTest extends AppTestCase {
     public void moreOpensNewAndRecommendedLists() {
         MainActivity main = main();
         main.findViewById(R.id.product_new_more).performClick();
-        assertMoreList(started(), "新品上市", 3);
+        assertMoreList(nextStarted(), "新品上市", 3);
         main.findViewById(R.id.product_recommend_more).performClick();
-        assertMoreList(started(), "店长推荐", 4);
+        assertMoreList(nextStarted(), "店长推荐", 4);
     }
 
     private static void assertMoreList(Intent intent, String title, int count) {
@@ -120,6 +120,6 @@ public class HomeTest extends AppTestCase {
     @Test
     public void searchBoxOpensSearch() {
         main().findViewById(R.id.search).performClick();
-        assertEquals(SearchHistoryResultActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(SearchHistoryResultActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -21,8 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import static com.zaltavia.one.store.ShellTest.clickItem;
-import static com.zaltavia.one.store.ShellTest.started;
+import static com.zaltavia.one.store.Steps.clickItem;
+import static com.zaltavia.one.store.Steps.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +41,7 @@ public class SearchTest extends AppTestCase {
         screen.<EditText>findViewById(R.id.e_search).setText(keyword);
         assertEquals("搜索", action.getText().toString());
         action.performClick();
-        Intent intent = started();
+        Intent intent = nextStarted();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(keyword, intent.getStringExtra("key_word"));
         return intent;
@@ -64,7 +64,7 @@ public class SearchTest extends AppTestCase {
         List<String> kept = history(controller.get());
         assertEquals("坚果", kept.get(0));
         clickItem(controller.get().findViewById(R.id.result), 0);
-        assertEquals("坚果", started().getStringExtra("key_word"));
+        assertEquals("坚果", nextStarted().getStringExtra("key_word"));
         controller.pause().resume();
         assertEquals(kept, history(controller.get()));
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.widget.MsgView;
@@ -32,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static com.zaltavia.one.store.Steps.clickItem;
+import static com.zaltavia.one.store.Steps.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,19 +43,6 @@ public class ShellTest extends AppTestCase {
 
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Taps the row at the position once the list has laid it out. */
-    static void clickItem(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(() -> true);
-    }
-
-    /** The next activity started by anything, waiting for it when it follows an HTTP answer. */
-    static Intent started() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static void tapTab(CommonTabLayout tabs, int position) {
@@ -117,7 +105,7 @@ public class ShellTest extends AppTestCase {
         Hawk.put("user_id", "1");
         ClipboardManager clipboard = copyShareCode("2", "2");
         main();
-        Intent intent = started();
+        Intent intent = nextStarted();
         assertEquals(GroupProductList.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("activityId"));
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -127,7 +115,7 @@ public class ShellTest extends AppTestCase {
     public void shareCodeWhenLoggedOutOpensLogin() {
         ClipboardManager clipboard = copyShareCode("2", "2");
         main();
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

@@ -2,7 +2,9 @@ package com.zaltavia.one.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,9 +45,50 @@ public final class Steps {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Taps the row at the position once the list has laid it out. */
     public static void clickItem(RecyclerView list, int position) {
         AppTestCase.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Clicks and runs the main looper, which also re-arms ButterKnife's one-click-per-frame guard. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** All texts shown in the view, joined with "|". */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return text.toString();
+    }
+
+    /** The first view in the tree (the root included) that matches, or null. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static <T> T find(View view, Class<T> type) {
+        return type.cast(find(view, type::isInstance));
+    }
+
+    public static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
     @SuppressWarnings("unchecked")

@@ -1,8 +1,6 @@
 package com.zaltavia.one.store.address;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -25,10 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
+import static com.zaltavia.one.store.Steps.find;
 import static com.zaltavia.one.store.Steps.open;
 import static com.zaltavia.one.store.Steps.rows;
+import static com.zaltavia.one.store.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,23 +63,6 @@ public class AddressTest extends AppTestCase {
         list.pause().resume();
         waitFor(() -> !rows(listOf(list)).equals(before));
         return rows(listOf(list));
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Predicate<View> text(String text) {
-        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
     @Test

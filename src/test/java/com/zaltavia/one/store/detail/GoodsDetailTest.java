@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zaltavia.one.store.Steps.click;
+import static com.zaltavia.one.store.Steps.texts;
+import static com.zaltavia.one.store.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,28 +75,6 @@ public class GoodsDetailTest extends AppTestCase {
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity());
         waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         return detail;
-    }
-
-    /** Clicks and runs the main looper, which also re-arms ButterKnife's one-click-per-frame guard. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** All texts shown in the view, joined with "|". */
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-        }
-        return text.toString();
-    }
-
-    static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The one product of the order confirmation the click started. */

@@ -6,11 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.zaltavia.one.store.Steps.find;
+import static com.zaltavia.one.store.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,32 +60,6 @@ public class AfterSalesTest extends AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static NumberPicker picker(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            NumberPicker found = picker(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks a photo through the nine-photo grid's add tile and hands the picker's result back. */
     public static void addPhoto(Activity activity, RecyclerView photos) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -106,8 +79,8 @@ public class AfterSalesTest extends AppTestCase {
     private static void chooseReason(ApplyRefund form, int row) {
         form.findViewById(R.id.choose_reason).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        picker(dialog.getWindow().getDecorView()).setValue(row);
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(row);
+        find(dialog.getWindow().getDecorView(), text("确定")).performClick();
     }
 
     private static void submit(ApplyRefund form) {

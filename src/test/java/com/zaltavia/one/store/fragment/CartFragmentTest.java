@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import static com.zaltavia.one.store.Steps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,11 +58,6 @@ public class CartFragmentTest extends AppTestCase {
 
     private View view(int id) {
         return main.get().findViewById(id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView list, int position, int id) {

@@ -37,6 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import static com.zaltavia.one.store.Steps.find;
+import static com.zaltavia.one.store.Steps.texts;
+import static com.zaltavia.one.store.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -103,39 +106,11 @@ public class CheckoutTest extends AppTestCase {
         assertEquals(position, intent.getIntExtra("position", -1));
     }
 
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static JSONObject call(Consumer<HttpHandler> request) {
         String[] out = new String[1];
         request.accept(r -> out[0] = r);
         waitFor(() -> out[0] != null);
         return JSON.parseObject(out[0]);
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(texts(((ViewGroup) v).getChildAt(i))).append('|');
-        }
-        return sb.toString();
-    }
-
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static boolean clickText(View v, String text) {
@@ -157,7 +132,7 @@ public class CheckoutTest extends AppTestCase {
         assertTrue(texts(a.address).contains("浙江省杭州市西湖区文三路 100 号"));
         assertTrue(texts(a.price).contains("￥45.90"));
         a.submitOrder.performClick();
-        waitToast("请选择支付方式");
+        waitForToast("请选择支付方式");
 
         a.chooseCoupon.performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
@@ -181,7 +156,7 @@ public class CheckoutTest extends AppTestCase {
         ConfirmProductActivity_V1 a = checkout("1");
         submit(a, 2);
         Dialog sheet = typePassword("000000");
-        waitToast("支付密码错误");
+        waitForToast("支付密码错误");
         assertTrue(sheet.isShowing());
         assertNull(shadowOf(a).peekNextStartedActivity());
         sheet.dismiss();
@@ -201,7 +176,7 @@ public class CheckoutTest extends AppTestCase {
         ConfirmProductActivity_V1 a = checkout("3");
         submit(a, 2);
         typePassword("111111");
-        waitToast("余额不足");
+        waitForToast("余额不足");
         assertFalse(a.isFinishing());
     }
 

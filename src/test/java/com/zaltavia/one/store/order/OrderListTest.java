@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.zaltavia.one.store.order.CheckoutTest.call;
 import static com.zaltavia.one.store.order.CheckoutTest.clickText;
-import static com.zaltavia.one.store.order.CheckoutTest.find;
-import static com.zaltavia.one.store.order.CheckoutTest.texts;
-import static com.zaltavia.one.store.order.CheckoutTest.waitToast;
+import static com.zaltavia.one.store.Steps.find;
+import static com.zaltavia.one.store.Steps.texts;
+import static com.zaltavia.one.store.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,14 +125,14 @@ public class OrderListTest extends AppTestCase {
         RecyclerView unpaid = rows(open(OrderManagerActivity.class, 0), "待付款");
         int before = size(unpaid);
         payWithPassword(unpaid, "000000");
-        waitToast("支付密码错误");
+        waitForToast("支付密码错误");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.dismiss();
 
         unpaid.getChildAt(0).findViewById(R.id.pay).performClick();
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_list)).getChildAt(0).performClick();
-        waitToast("支付失败");
+        waitForToast("支付失败");
         assertEquals(before, size(unpaid));
     }
 
@@ -141,7 +141,7 @@ public class OrderListTest extends AppTestCase {
         newUnpaidOrder();
         OrderDetailActivity d = detail(rows(open(OrderManagerActivity.class, 0), "待付款"), 0, "未支付");
         d.menu2.performClick();
-        waitToast("订单已取消");
+        waitForToast("订单已取消");
         assertTrue(d.isFinishing());
     }
 
@@ -149,7 +149,7 @@ public class OrderListTest extends AppTestCase {
     public void confirmReceiptRemovesTheRow() {
         RecyclerView list = rows(open(OrderManagerActivity.class, 2, "2"), "待收货");
         list.getChildAt(0).findViewById(R.id.menu_3).performClick();
-        waitToast("确认收货成功");
+        waitForToast("确认收货成功");
         assertEquals(0, size(list));
     }
 
@@ -169,7 +169,7 @@ public class OrderListTest extends AppTestCase {
     public void deleteFinishedOrder() {
         RecyclerView list = rows(open(OrderManagerActivity.class, 4), "已完成");
         list.getChildAt(0).findViewById(R.id.menu_3).performClick();
-        waitToast("删除成功");
+        waitForToast("删除成功");
         assertEquals(0, size(list));
     }
 
