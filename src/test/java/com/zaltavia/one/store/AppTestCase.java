@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.mcxiaoke.bus.Bus;
 import com.orhanobut.hawk.Hawk;
+import com.zaltavia.one.store.http.HttpUtil;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServer;
 
@@ -43,16 +46,27 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs what the test left queued (ButterKnife's click debouncing resets there), logs out, and
-     * drops the Bus receivers of screens the test did not destroy.
+     * Lets the test's requests answer and runs what it left queued (ButterKnife's click debouncing
+     * resets there), logs out, and drops the Bus receivers of screens the test did not destroy.
      */
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        finishRequests();
         Hawk.deleteAll();
         Field receivers = Bus.class.getDeclaredField("receivers");
         receivers.setAccessible(true);
         ((List<?>) receivers.get(Bus.getDefault())).clear();
+    }
+
+    /**
+     * Waits for the HTTP calls still under way and delivers their answers, so that an answer lands
+     * in the test that asked for it and not on the destroyed screens of the next one.
+     */
+    protected static void finishRequests() throws Exception {
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(HttpUtil.getInstance());
+        waitFor(() -> http.dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from OkHttp's threads). */

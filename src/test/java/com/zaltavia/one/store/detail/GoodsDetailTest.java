@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,8 +52,8 @@ public class GoodsDetailTest extends AppTestCase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
-    public void destroyScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void destroyScreens() throws Exception {
+        finishRequests();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
