@@ -16,18 +16,15 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class BGAPhotoPickerPreviewActivity extends Activity {
-    private static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
-
     public static ArrayList<String> getSelectedPhotos(Intent intent) {
-        ArrayList<String> list = intent == null ? null : intent.getStringArrayListExtra(EXTRA_SELECTED_PHOTOS);
-        return list == null ? new ArrayList<>() : list;
+        return BGAPhotoPickerActivity.getSelectedPhotos(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrayList<String> photos = getSelectedPhotos(getIntent());
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, photos));
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS, photos));
         ScrollView scroll = new ScrollView(this);
         scroll.setBackgroundColor(Color.BLACK);
         LinearLayout list = new LinearLayout(this);
