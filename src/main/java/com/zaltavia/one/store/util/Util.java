@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,9 +141,8 @@ public final class Util {
      * Customer-service chat page: type "1"/"2" product (normal/group), "3" order, "4" general.
      */
     public static String getServicePath(String type, String id) {
-        String uid = Hawk.get("user_id");
         return Utils.getContext().getString(R.string.base_url) + "service/chat?type=" + encode(type)
-                + "&id=" + encode(id) + "&uid=" + encode(uid);
+                + "&id=" + encode(id) + "&uid=" + encode(getUserId());
     }
 
     public static String getUserId() {
@@ -175,14 +175,7 @@ public final class Util {
      * Joins the selected values in key order with ",", the way a SKU's suk is written ("红色,XL").
      */
     public static String transMapToString(Map<Integer, String> map) {
-        StringBuilder builder = new StringBuilder();
-        for (String value : new TreeMap<>(map).values()) {
-            if (builder.length() > 0) {
-                builder.append(",");
-            }
-            builder.append(value);
-        }
-        return builder.toString();
+        return TextUtils.join(",", new TreeMap<>(map).values());
     }
 
     public static String getAppVersionName() {
