@@ -93,7 +93,7 @@ public class CartFragment extends BaseFragment {
         cartAdapter.setList(list);
         emptyLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         cartList.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
-        onMainThread((ProductNormalCartEntity) null);
+        showTotal();
     }
 
     /**
@@ -101,15 +101,17 @@ public class CartFragment extends BaseFragment {
      */
     @BusReceiver
     public void onMainThread(ProductNormalCartEntity item) {
+        showTotal();
+        LiveEventBus.get("CartNumber", String.class).post("");
+    }
+
+    private void showTotal() {
         double total = 0;
         for (ProductNormalCartEntity entity : cartAdapter.getSelected()) {
             total += entity.getPrice() * entity.getCart_num();
         }
         totalPrice.setText("合计:" + Util.decimalFormatMoney(total, false));
         checkAll.setChecked(!cartAdapter.getData().isEmpty() && cartAdapter.getSelected().size() == cartAdapter.getData().size());
-        if (item != null) {
-            LiveEventBus.get("CartNumber", String.class).post("");
-        }
     }
 
     @OnClick({R.id.check_all, R.id.delete, R.id.settlement, R.id.go_shopping})
@@ -126,7 +128,7 @@ public class CartFragment extends BaseFragment {
                 }
                 cartAdapter.setSelected(all);
                 cartAdapter.notifyDataSetChanged();
-                onMainThread((ProductNormalCartEntity) null);
+                showTotal();
                 break;
             case R.id.delete:
                 if (selected.isEmpty()) {
