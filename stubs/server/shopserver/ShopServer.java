@@ -1174,7 +1174,9 @@ public class ShopServer {
             String priceSort = r.s("priceSort");
             Comparator<JSONObject> order = priceSort.equals("asc") ? by("price") : priceSort.equals("desc") ? by("price").reversed()
                     : r.s("sort").equals("desc") ? by("sales").reversed() : null;
-            return ok(page(r, productList(p -> inCategory(p, r.s("cateId")) && matches(p, r.s("searchName")), order)));
+            boolean groupsOnly = r.s("isCombination").equals("1");
+            return ok(page(r, productList(p -> inCategory(p, r.s("cateId")) && matches(p, r.s("searchName"))
+                    && (!groupsOnly || groups.values().stream().anyMatch(g -> g.getString("pid").equals(p.getString("id")))), order)));
         });
         on("ebCategory/selectOneCategoryList", r -> ok(page(r, productList(p -> inCategory(p, r.s("id")), null))));
         on("newEbOrder/getOrdinaryInfo", r -> ok(productJson(product(r.s("pid")), null)));
@@ -1183,7 +1185,7 @@ public class ShopServer {
             return ok(productJson(product(g.getString("pid")), g));
         });
         on("ebCombination/pinkOrderList", r -> {
-            List<JSONObject> list = objects(pinks).stream().filter(p -> r.s("cid").isEmpty() || r.s("cid").equals(p.getString("cid"))
+            List<JSONObject> list = objects(pinks).stream().filter(p -> (r.s("cid").isEmpty() || r.s("cid").equals(p.getString("cid")))
                     && "1".equals(p.getString("status"))).map(this::pinkJson).collect(Collectors.toList());
             list.sort(Comparator.comparingInt((JSONObject p) -> p.getIntValue("id")).reversed());
             return ok(page(r, list));

@@ -82,6 +82,12 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
                     android.Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Log.d("----", "onPermissionsGranted:" + requestCode + ":" + perms.size());
     }

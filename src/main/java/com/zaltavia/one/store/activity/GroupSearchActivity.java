@@ -23,8 +23,8 @@ import com.zaltavia.one.store.util.Util;
 import java.util.ArrayList;
 
 /**
- * Shows group products that match a keyword within one activity, in two columns. Only initView
- * issues a request, and it always asks for page 1.
+ * Shows group products that match a keyword within one activity, in two columns. initView asks
+ * for page 1, and loading more asks for the next page.
  */
 public class GroupSearchActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -57,6 +57,10 @@ public class GroupSearchActivity extends BaseActivity {
         key_word = getIntent().getStringExtra("key_word");
         toolbar.getCenterTextView().setText(key_word);
         getSearchGroup(page, key_word);
+        smartLayout.setOnLoadMoreListener(refreshLayout -> {
+            getSearchGroup(++page, key_word);
+            refreshLayout.finishLoadMore();
+        });
     }
 
     /**

@@ -71,7 +71,7 @@ public class GroupSkuDialog extends Dialog {
     private boolean singleBuy = false;
     private AttrValues selectedSku = null;
     /**
-     * Stored by its setter but never read inside this class.
+     * Set when the user joins an open group; checkout then gets product 2.
      */
     private boolean isAddGroupOrder = false;
     /**
@@ -236,8 +236,8 @@ public class GroupSkuDialog extends Dialog {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("extras", (ArrayList<? extends Parcelable>) checkCart);
         Intent intentNow = new Intent(getContext(), ConfirmProductActivity_V1.class);
-        // The "product" extra is 0 for single buy and 1 for group buy.
-        bundle.putInt("product", singleBuy ? 0 : 1);
+        // The "product" extra is 0 for single buy, 1 for starting a group and 2 for joining one.
+        bundle.putInt("product", singleBuy ? 0 : isAddGroupOrder ? 2 : 1);
         bundle.putInt("isPostage", productEntity.getIsPostage());
         bundle.putInt("pinId",pinId);
         intentNow.putExtras(bundle);

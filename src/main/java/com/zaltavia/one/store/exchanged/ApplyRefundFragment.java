@@ -75,7 +75,7 @@ public class ApplyRefundFragment extends BaseFragment {
         // totl sums price times num for each item. For example, 12.5 x 2 plus 3.0 x 1 gives 28.0.
         for (int i = 0; i < entity.size(); i++) {
             totl += entity.get(i).getPrice() * entity.get(i).getNum();
-            postage = entity.get(i).getPostage() * entity.get(i).getNum();
+            postage += entity.get(i).getPostage() * entity.get(i).getNum();
         }
         refundPrice.setCenterString(Util.decimalFormatMoney(totl + postage));
         totalPrice.setText("不可修改,最多" + (totl + postage) + ",含发货邮费" + Util.decimalFormatMoney(postage));

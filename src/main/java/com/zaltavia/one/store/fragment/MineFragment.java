@@ -246,6 +246,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(mActivity, LoginActivity.class));
             });
             nickName.setText("未登录");
+            price.setText("");
             share.setVisibility(View.GONE);
         }
 

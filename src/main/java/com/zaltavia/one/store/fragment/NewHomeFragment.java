@@ -266,7 +266,7 @@ public class NewHomeFragment extends BaseFragment {
                         player = holder.player;
                     }
                 } else {
-                    if (!TextUtils.equals("4", multipleHomeTypeAdapter.getData(position).getName()) || !TextUtils.equals("5", multipleHomeTypeAdapter.getData(position).getName())) {
+                    if (!TextUtils.equals("4", multipleHomeTypeAdapter.getData(position).getName()) && !TextUtils.equals("5", multipleHomeTypeAdapter.getData(position).getName())) {
                         player.onVideoReset();
                     }
                 }

@@ -319,6 +319,7 @@ public class ApiMethodFactory implements HttpService {
         params.put("cateId", id);
         params.put("searchName", sales);
         params.put("sort", price);
+        params.put("isCombination", name);
         params.put("priceSort", sort);
         HttpUtil.getInstance().post("ebProduct/searchProductList", params, handler);
     }

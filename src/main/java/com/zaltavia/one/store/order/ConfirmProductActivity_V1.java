@@ -357,10 +357,13 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
         });
 
         // Compared against allPrice(), which already has the coupon subtracted and postage added.
-        // Clearing couponid stops the coupon id from being sent with the order.
+        // Clearing couponid and coupon stops the coupon from being sent with the order and from
+        // being subtracted from the total.
         if (coupon != null && (allPrice() < coupon.getUse_min_price())) {//如果达不到优惠券 使用 要求
             couponid = "";
+            coupon = null;
             chooseCoupon.setRightString("暂无可用优惠券");
+            getProductPrice();
         }
     }
 

@@ -29,6 +29,7 @@ import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.ProductOrderDetailAdapter;
 import com.zaltavia.one.store.comment.CommentActivity;
 import com.zaltavia.one.store.detail.GoodsDetailActivity;
+import com.zaltavia.one.store.dialog.PayDialog;
 import com.zaltavia.one.store.entity.BaseEntity;
 import com.zaltavia.one.store.entity.OrderDetailEntity;
 import com.zaltavia.one.store.entity.OrderProduct;
@@ -311,6 +312,11 @@ public class OrderDetailActivity extends BaseActivity {
                                     intent.setClass(OrderDetailActivity.this,ApplyRefund.class);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
+                                    break;
+                                case "去支付":
+                                    PayDialog payDialog = new PayDialog(OrderDetailActivity.this, OrderDetailActivity.this);
+                                    payDialog.setOrderId(entity.getData().getId() + "");
+                                    payDialog.show();
                                     break;
                                 // Only shows a local confirmation. No request is sent.
                                 case "提醒发货":

@@ -154,10 +154,10 @@ public class SearchHistoryResultActivity extends BaseActivity {
             }
         });
         et_search.setOnEditorActionListener((v, actionId, event) -> {
-            // Accepts the IME send action or a hardware Enter key.
-            if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // Accepts the IME search action or a hardware Enter key.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 //点击搜索按键后的操作在这添加
-                if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                     if (searchGroup) {
                         Intent intent = new Intent(this, GroupSearchActivity.class);
                         intent.putExtra("key_word", et_search.getText().toString().trim());

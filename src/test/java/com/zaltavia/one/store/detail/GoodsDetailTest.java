@@ -265,6 +265,24 @@ public class GoodsDetailTest extends AppTestCase {
     }
 
     @Test
+    public void joiningAnOpenGroupThroughTheSkuDialogOrdersIntoThatGroup() {
+        GoodsDetailActivity detail = open("31", "1", 1);
+        MarqueeView marquee = detail.findViewById(R.id.marqueeView);
+        waitFor(() -> marquee.getChildCount() > 0);
+        click(marquee.getChildAt(0).findViewById(R.id.join_group));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.join_group));
+        GroupSkuDialog dialog = (GroupSkuDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.sku_list);
+        for (int r = 0; r < 2; r++) {
+            click(row(row(rows, r).findViewById(R.id.sku_list), 0).findViewById(R.id.sku_name));
+        }
+        click(dialog.findViewById(R.id.add_order));
+        Intent next = shadowOf(detail).peekNextStartedActivity();
+        assertEquals("31", confirmed(detail, 2).getCid());
+        assertTrue(next.getIntExtra("pinId", 0) > 0);
+    }
+
+    @Test
     public void favouriteTogglesOnTheServerAndTheIcon() {
         Hawk.put("user_id", "1");
         GoodsDetailActivity detail = open("0", "2", 0);
@@ -273,7 +291,8 @@ public class GoodsDetailTest extends AppTestCase {
         click(collection);
         waitForToast("收藏成功");
         assertEquals(R.mipmap.ic_collection, icon(collection));
-        assertEquals(R.mipmap.ic_collection, icon(open("0", "2", 0).findViewById(R.id.collection)));
+        TextView reopened = open("0", "2", 0).findViewById(R.id.collection);
+        waitFor(() -> icon(reopened) == R.mipmap.ic_collection);
         click(collection);
         waitForToast("已取消收藏");
         assertEquals(R.mipmap.ic_un_collection, icon(collection));

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zaltavia.one.store.AppTestCase;
 import com.zaltavia.one.store.EditorPWDActivity;
 import com.zaltavia.one.store.R;
@@ -52,6 +52,7 @@ public class CheckoutTest extends AppTestCase {
     @After
     public void unpaid() {
         PayTask.setTestResultStatus(null);
+        WXAPIFactory.setTestPayErrCode(null);
     }
 
     /** Opens checkout as the detail page does, and waits for the address, postage and pay-password check. */
@@ -189,23 +190,49 @@ public class CheckoutTest extends AppTestCase {
         assertFalse(a.isFinishing());
     }
 
-    @Test
-    public void weChatResultArrivesThroughWXPayEntryActivity() {
-        ConfirmProductActivity_V1 a = checkout("1");
+    /** Pays by WeChat from the checkout and hands WeChat's answer to the screen that WeChat starts. */
+    private static WXPayEntryActivity payByWeChat(ConfirmProductActivity_V1 a) {
         submit(a, 1);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        wx.onResp(resp);
-        assertTrue(wx.isFinishing());
+        Intent wx = started(a);
+        assertEquals(WXPayEntryActivity.class.getName(), wx.getComponent().getClassName());
+        return Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup().get();
+    }
+
+    @Test
+    public void weChatPayCancelledOpensUnpaidOrdersAndPaidOpensPaidOnes() {
+        ConfirmProductActivity_V1 a = checkout("1");
+        assertTrue(payByWeChat(a).isFinishing());
         assertOpens(started(a), OrderManagerActivity.class, 0);
         assertFalse(a.isFinishing());
 
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
-        assertOpens(started(a), OrderManagerActivity.class, 1);
-        assertTrue(a.isFinishing());
+        WXAPIFactory.setTestPayErrCode(BaseResp.ErrCode.ERR_OK);
+        ConfirmProductActivity_V1 paid = checkout("1");
+        payByWeChat(paid);
+        assertOpens(started(paid), OrderManagerActivity.class, 1);
+        assertTrue(paid.isFinishing());
+    }
+
+    @Test
+    public void couponThatStopsQualifyingIsNoLongerSubtracted() {
+        call(h -> ApiMethodFactory.getInstance().addCouponUser("{\"uid\":\"2\",\"goodsCartVos\":[{\"cid\":\"2\"}]}", h));
+        ConfirmProductActivity_V1 a = checkout("2", "4", 69.0, 0, 0, null, null);
+        waitFor(() -> a.productList.findViewHolderForAdapterPosition(0) != null);
+        clickText(a.productList.findViewHolderForAdapterPosition(0).itemView, "+");
+        waitFor(() -> texts(a.price).contains("￥138.00"));
+        a.chooseCoupon.performClick();
+        CanUserCoupon coupons = Robolectric.buildActivity(CanUserCoupon.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.coupon_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.coupon_use).performClick();
+        assertTrue(texts(a.price).contains("￥118.00"));
+
+        clickText(a.productList.findViewHolderForAdapterPosition(0).itemView, "−");
+        waitFor(() -> texts(a.chooseCoupon).contains("暂无可用优惠券"));
+        waitFor(() -> texts(a.price).contains("￥69.00"));
+        submit(a, 0);
+        started(a);
+        JSONObject order = call(h -> ApiMethodFactory.getInstance().getOrderList(1, "", "2", h)).getJSONObject("data").getJSONArray("orderList").getJSONObject(0);
+        assertEquals(69.0, order.getDoubleValue("pay_price"), 0.001);
     }
 
     @Test
