@@ -1,8 +1,10 @@
 package com.zaltavia.one.store;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -21,12 +23,14 @@ import com.zaltavia.one.store.search.SearchHistoryResultActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.zaltavia.one.store.Steps.click;
 import static com.zaltavia.one.store.Steps.clickItem;
+import static com.zaltavia.one.store.Steps.find;
 import static com.zaltavia.one.store.ShellTest.main;
 import static com.zaltavia.one.store.Steps.nextStarted;
+import static com.zaltavia.one.store.Steps.text;
 import static org.junit.Assert.assertEquals;
 
 public class HomeTest extends AppTestCase {
@@ -58,16 +62,42 @@ public class HomeTest extends AppTestCase {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://shop.example/about.html", web.getStringExtra("url"));
 
-        BannerEntity video = new BannerEntity();
-        video.setType("3");
-        video.setName("3");
-        video.setTarget_url("http://img.shop.example/v/1.mp4");
-        List<BannerEntity> videos = new ArrayList<>();
-        videos.add(video);
-        banner.setDatas(videos);
+        banner.setDatas(List.of(video("3", "3")));
         Intent player = tapBanner(banner, 0);
         assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
         Robolectric.buildActivity(VideoActivity.class, player).setup();
+    }
+
+    private static BannerEntity video(String type, String name) {
+        BannerEntity video = new BannerEntity();
+        video.setType(type);
+        video.setName(name);
+        video.setTarget_url("http://img.shop.example/v/1.mp4");
+        return video;
+    }
+
+    /** Drags the banner on by one page, as a finger would, and lets it settle. */
+    private static void swipe(Banner banner) {
+        ViewPager2 pager = banner.getViewPager2();
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        waitFor(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+    }
+
+    /** A playing banner video keeps playing when the banner moves on to another video page. */
+    @Test
+    public void bannerVideoKeepsPlayingOnVideoPages() {
+        Banner banner = main().findViewById(R.id.banner);
+        waitFor(() -> banner.getRealCount() == 3);
+        banner.setDatas(List.of(video("1", "4"), video("1", "5")));
+        swipe(banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        View play = find(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView, text("▶"));
+        click(play);
+        assertEquals(View.GONE, play.getVisibility());
+        swipe(banner);
+        assertEquals(View.GONE, play.getVisibility());
     }
 
     @Test

@@ -19,8 +19,10 @@ import com.zaltavia.one.store.order.OrderManagerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.zaltavia.one.store.Steps.click;
 import static com.zaltavia.one.store.Steps.clickItem;
 import static com.zaltavia.one.store.Steps.nextStarted;
+import static com.zaltavia.one.store.Steps.open;
 import static com.zaltavia.one.store.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,10 +30,15 @@ import static org.junit.Assert.assertTrue;
 
 public class MineTest extends AppTestCase {
 
+    /** Taps the bottom tab at that position of the main screen the view is on. */
+    private static void tapTab(View onMain, int position) {
+        click(((ViewGroup) ((ViewGroup) onMain.getRootView().findViewById(R.id.common_tab_layout)).getChildAt(0)).getChildAt(position));
+    }
+
     /** Starts the app and taps the "我的" tab; returns the Mine tab's view. */
     static View mineTab() {
         MainActivity main = StartTest.start();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(0)).getChildAt(3).performClick();
+        tapTab(main.getWindow().getDecorView(), 3);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 return f.getView();
@@ -92,12 +99,20 @@ public class MineTest extends AppTestCase {
         waitFor(() -> "李小四".contentEquals(shown.getText()));
     }
 
+    /** Logging out in the user centre; back on the Mine tab neither the name nor the balance of that user is left. */
     @Test
     public void userCentreLogsOut() {
         Hawk.put("user_id", "1");
-        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        View mine = mineTab();
+        TextView price = mine.findViewById(R.id.price);
+        waitFor(() -> price.getText().toString().contains("520"));
+        UserCenterActivity centre = open(mine.findViewById(R.id.profile), UserCenterActivity.class);
         centre.findViewById(R.id.logout).performClick();
         assertTrue(centre.isFinishing());
         assertNull(Hawk.get("user_id"));
+        tapTab(mine, 0);
+        tapTab(mine, 3);
+        assertEquals("未登录", ((TextView) mine.findViewById(R.id.nick_name)).getText().toString());
+        assertEquals("", price.getText().toString());
     }
 }

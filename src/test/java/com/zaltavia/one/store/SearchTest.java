@@ -1,6 +1,10 @@
 package com.zaltavia.one.store;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zaltavia.one.store.activity.GroupSearchActivity;
 import com.zaltavia.one.store.adapter.ProductSortAdapter;
 import com.zaltavia.one.store.db.SearchHistory;
 import com.zaltavia.one.store.entity.ProductEntity;
@@ -16,6 +21,7 @@ import com.zaltavia.one.store.search.SearchHistoryResultActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -23,6 +29,7 @@ import java.util.stream.Collectors;
 
 import static com.zaltavia.one.store.Steps.clickItem;
 import static com.zaltavia.one.store.Steps.nextStarted;
+import static com.zaltavia.one.store.Steps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +74,13 @@ public class SearchTest extends AppTestCase {
         assertEquals("坚果", nextStarted().getStringExtra("key_word"));
         controller.pause().resume();
         assertEquals(kept, history(controller.get()));
+
+        EditText box = controller.get().findViewById(R.id.e_search);
+        box.setText("龙井");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent byKeyboard = nextStarted();
+        assertEquals(SearchActivity.class.getName(), byKeyboard.getComponent().getClassName());
+        assertEquals("龙井", byKeyboard.getStringExtra("key_word"));
     }
 
     @Test
@@ -81,7 +95,7 @@ public class SearchTest extends AppTestCase {
     }
 
     @Test
-    public void sortSwitchesReorderTheResults() {
+    public void switchesSortAndFilterTheResults() {
         SearchActivity results = Robolectric.buildActivity(SearchActivity.class).setup().get();
         waitFor(() -> shown(results).equals(List.of("1", "2", "3", "4", "5", "6")));
         results.findViewById(R.id.Sales).performClick();
@@ -92,10 +106,37 @@ public class SearchTest extends AppTestCase {
         waitFor(() -> shown(results).equals(List.of("2", "5", "4", "1", "3", "6")));
         results.findViewById(R.id.synthesize).performClick();
         waitFor(() -> shown(results).equals(List.of("1", "2", "3", "4", "5", "6")));
+        results.findViewById(R.id.group).performClick();
+        waitFor(() -> shown(results).equals(List.of("1", "2", "4", "6")));
+        results.findViewById(R.id.group).performClick();
+        waitFor(() -> shown(results).equals(List.of("1", "2", "3", "4", "5", "6")));
 
         results.findViewById(R.id.check).performClick();
         RecyclerView list = results.findViewById(R.id.product_list);
         assertTrue(list.getAdapter() instanceof ProductSortAdapter);
         assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    /** A group search inside an activity shows ten products, and pulling up at the end brings the next page. */
+    @Test
+    public void groupSearchLoadsTheNextPageOnPullUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHistoryResultActivity.class)
+                .putExtra("searchGroup", true).putExtra("activityId", "4");
+        SearchHistoryResultActivity screen = Robolectric.buildActivity(SearchHistoryResultActivity.class, intent).setup().get();
+        screen.<EditText>findViewById(R.id.e_search).setText("坚果");
+        GroupSearchActivity results = open(screen.<CommonTitleBar>findViewById(R.id.toolbar).getRightTextView(), GroupSearchActivity.class);
+        RecyclerView list = results.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        list.scrollToPosition(9);
+        waitFor(() -> !list.canScrollVertically(1));
+        View pull = results.findViewById(R.id.smart_layout);
+        float x = pull.getWidth() / 2f, low = pull.getHeight() * 0.9f, high = pull.getHeight() * 0.1f;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, low, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, low - 20, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, high, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, high, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 }

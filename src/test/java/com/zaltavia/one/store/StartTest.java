@@ -1,7 +1,7 @@
 package com.zaltavia.one.store;
 
-import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +11,7 @@ import com.zaltavia.one.store.fragment.NewHomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -19,11 +20,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
 
-    /** BootPage, with its permissions granted, opens MainActivity; the home tab fills from the shop. */
+    /** BootPage asks for its permissions and, once the user grants them, opens MainActivity; the home tab fills from the shop. */
     static MainActivity start() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         BootPage boot = Robolectric.buildActivity(BootPage.class).setup().get();
+        // The system's permission dialog opens, and the user grants all it asks for.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(boot).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(boot).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        // All zeros: PERMISSION_GRANTED for each permission asked for.
+        boot.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(boot).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

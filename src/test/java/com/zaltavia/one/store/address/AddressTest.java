@@ -65,6 +65,12 @@ public class AddressTest extends AppTestCase {
         return rows(listOf(list));
     }
 
+    /** Taps the row's edit icon, which is shown, and builds the editor it opens. */
+    private static EditorAddressActivity edit(SuperTextView row) {
+        assertTrue(row.getRightIconIV().isShown());
+        return open(row.getRightIconIV(), EditorAddressActivity.class);
+    }
+
     @Test
     public void choosingAnAddressHandsItBackAndCloses() {
         Hawk.put("user_id", "1");
@@ -114,7 +120,7 @@ public class AddressTest extends AppTestCase {
         ActivityController<AddressActivity> list = list(1);
         waitFor(() -> listOf(list).findViewHolderForAdapterPosition(0) != null);
         SuperTextView row = listOf(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address);
-        EditorAddressActivity editor = open(row.getRightIconIV(), EditorAddressActivity.class);
+        EditorAddressActivity editor = edit(row);
         TextView detail = editor.findViewById(R.id.address_detail);
         assertEquals("科技园 2 栋", detail.getText().toString());
         detail.setText("科技园 3 栋");
@@ -128,7 +134,7 @@ public class AddressTest extends AppTestCase {
         waitFor(() -> listOf(list).findViewHolderForAdapterPosition(0) != null);
         row = listOf(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address);
         assertNotNull(find(row, text(edited.getProvince() + edited.getCity() + "南山区科技园 3 栋")));
-        EditorAddressActivity again = open(row.getRightIconIV(), EditorAddressActivity.class);
+        EditorAddressActivity again = edit(row);
         ((CommonTitleBar) again.findViewById(R.id.toolbar)).getRightTextView().performClick();
         waitFor(again::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

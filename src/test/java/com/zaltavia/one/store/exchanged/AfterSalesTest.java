@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zaltavia.one.store.AppTestCase;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.http.ApiMethodFactory;
+import com.zaltavia.one.store.http.HttpHandler;
 import com.zaltavia.one.store.order.OrderDetailActivity;
 
 import org.junit.Test;
@@ -29,11 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import static com.zaltavia.one.store.Steps.find;
 import static com.zaltavia.one.store.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,19 +91,35 @@ public class AfterSalesTest extends AppTestCase {
         ((CommonTitleBar) form.findViewById(R.id.toolbar)).getRightTextView().performClick();
     }
 
-    private static JSONObject order(String id) {
+    private static JSONObject call(Consumer<HttpHandler> request) {
         JSONObject[] answer = new JSONObject[1];
-        ApiMethodFactory.getInstance().getOrderDetail(id, json -> answer[0] = JSON.parseObject(json));
+        request.accept(json -> answer[0] = JSON.parseObject(json));
         waitFor(() -> answer[0] != null);
-        return answer[0].getJSONObject("data");
+        return answer[0];
     }
 
-    /** J19: a paid, unshipped order: 申请退款, a reason from reason.json, a note and a photo reach the server. */
+    private static JSONObject order(String id) {
+        return call(h -> ApiMethodFactory.getInstance().getOrderDetail(id, h)).getJSONObject("data");
+    }
+
+    /** User 1 orders a T-shirt (39.90, postage 6) and running shoes (199.00, postage 10) and pays by balance. */
+    private static void paidTwoProductOrder() {
+        Hawk.put("user_id", "1");
+        String addressId = call(h -> ApiMethodFactory.getInstance().getDefaultAddress("1", h)).getJSONObject("data").getString("id");
+        String orderNo = call(h -> ApiMethodFactory.getInstance().onSubmitNormalOrder_V1(addressId, "",
+                "[{\"pid\":\"2\",\"num\":1},{\"pid\":\"3\",\"num\":1,\"specs\":\"41\"}]", h)).getString("data");
+        assertEquals(200, call(h -> ApiMethodFactory.getInstance().onPayAlone(orderNo, 3, "123456", h)).getIntValue("code"));
+    }
+
+    /** J19: a paid, unshipped order of two products: 申请退款 offers their prices plus both postages; a reason from reason.json, a note and a photo reach the server. */
     @Test
     public void applyForRefundWithPhoto() throws Exception {
+        paidTwoProductOrder();
         OrderDetailActivity detail = openOrder("1", "1");
         detail.findViewById(R.id.menu_2).performClick();
         ApplyRefund form = next(detail, ApplyRefund.class);
+        assertNotNull(find(form.findViewById(R.id.refund_price), text("￥254.90")));
+        assertTrue(((TextView) form.findViewById(R.id.total_price)).getText().toString().endsWith(",含发货邮费￥16.00"));
         String orderId = form.getIntent().getStringExtra("orderId");
         chooseReason(form, 1);
         ((EditText) form.findViewById(R.id.container).findViewById(R.id.mark)).setText("买多了");

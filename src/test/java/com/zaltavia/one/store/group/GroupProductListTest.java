@@ -6,14 +6,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gongwen.marqueen.MarqueeView;
 import com.zaltavia.one.store.AppTestCase;
+import com.zaltavia.one.store.MainActivity;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.detail.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.zaltavia.one.store.Steps.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GroupProductListTest extends AppTestCase {
@@ -32,5 +36,15 @@ public class GroupProductListTest extends AppTestCase {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("4", product.getStringExtra("pid"));
+    }
+
+    /** The home screen's group-buy marquee lists only the groups still open, not the failed one. */
+    @Test
+    public void homeMarqueeShowsOpenGroupsOnly() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MarqueeView marquee = main.findViewById(R.id.marqueeView);
+        waitFor(() -> marquee.getChildCount() > 0);
+        assertEquals(2, marquee.getChildCount());
+        assertFalse(texts(marquee).contains("消费228.00元"));
     }
 }

@@ -9,11 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.hawk.Hawk;
 import com.zaltavia.one.store.AppTestCase;
 import com.zaltavia.one.store.ExpressInfo;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.adapter.OrderAdapter;
+import com.zaltavia.one.store.dialog.PayDialog;
 import com.zaltavia.one.store.http.ApiMethodFactory;
 import com.zaltavia.one.store.weight.PayPasswordView;
 
@@ -81,8 +83,10 @@ public class OrderListTest extends AppTestCase {
         return d;
     }
 
-    private static void payWithPassword(RecyclerView unpaid, String pwd) {
-        unpaid.getChildAt(0).findViewById(R.id.pay).performClick();
+    /** Taps the pay button, chooses balance in the PayDialog it opens and types the password. */
+    private static void payWithPassword(View payButton, String pwd) {
+        payButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog);
         RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.pay_list);
         waitFor(() -> methods.getChildCount() == 3);
         methods.getChildAt(2).performClick();
@@ -115,7 +119,7 @@ public class OrderListTest extends AppTestCase {
         newUnpaidOrder();
         RecyclerView unpaid = rows(open(OrderManagerActivity.class, 0), "待付款");
         int before = size(unpaid);
-        payWithPassword(unpaid, "123456");
+        payWithPassword(unpaid.getChildAt(0).findViewById(R.id.pay), "123456");
         waitFor(() -> size(unpaid) == before - 1 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -124,7 +128,7 @@ public class OrderListTest extends AppTestCase {
         newUnpaidOrder();
         RecyclerView unpaid = rows(open(OrderManagerActivity.class, 0), "待付款");
         int before = size(unpaid);
-        payWithPassword(unpaid, "000000");
+        payWithPassword(unpaid.getChildAt(0).findViewById(R.id.pay), "000000");
         waitForToast("支付密码错误");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -134,6 +138,19 @@ public class OrderListTest extends AppTestCase {
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_list)).getChildAt(0).performClick();
         waitForToast("支付失败");
         assertEquals(before, size(unpaid));
+    }
+
+    /** 去支付 on an unpaid order's detail opens the PayDialog, and paying by balance there pays the order. */
+    @Test
+    public void payUnpaidOrderFromDetail() {
+        newUnpaidOrder();
+        OrderDetailActivity d = detail(rows(open(OrderManagerActivity.class, 0), "待付款"), 0, "未支付");
+        payWithPassword(d.menu3, "123456");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String id = d.getIntent().getStringExtra("extras");
+        JSONObject order = call(h -> ApiMethodFactory.getInstance().getOrderDetail(id, h)).getJSONObject("data");
+        assertEquals("1", order.getString("status"));
+        assertEquals("yue", order.getString("pay_type"));
     }
 
     @Test
