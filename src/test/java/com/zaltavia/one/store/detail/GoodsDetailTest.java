@@ -100,6 +100,23 @@ public class GoodsDetailTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Opens the group product and taps 去参团 on the first open group of its marquee. */
+    static GoodsDetailActivity joinFirstOpenGroup(String cid, String pid) {
+        GoodsDetailActivity detail = open(cid, pid, 1);
+        MarqueeView marquee = detail.findViewById(R.id.marqueeView);
+        waitFor(() -> marquee.getChildCount() > 0);
+        click(marquee.getChildAt(0).findViewById(R.id.join_group));
+        return detail;
+    }
+
+    /** Taps the first value of each attribute row (colour, then size) in the group SKU dialog. */
+    static void chooseFirstValues(GroupSkuDialog dialog) {
+        RecyclerView rows = dialog.findViewById(R.id.sku_list);
+        for (int r = 0; r < 2; r++) {
+            click(row(row(rows, r).findViewById(R.id.sku_list), 0).findViewById(R.id.sku_name));
+        }
+    }
+
     /** The resource id of the favourite button's icon, 0 while it has none. */
     static int icon(View view) {
         Drawable top = ((TextView) view).getCompoundDrawables()[1];
@@ -237,10 +254,7 @@ public class GoodsDetailTest extends AppTestCase {
         GroupSkuDialog dialog = (GroupSkuDialog) ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.add_order));
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
-        RecyclerView rows = dialog.findViewById(R.id.sku_list);
-        for (int r = 0; r < 2; r++) {
-            click(row(row(rows, r).findViewById(R.id.sku_list), 0).findViewById(R.id.sku_name));
-        }
+        chooseFirstValues(dialog);
         assertEquals("蓝色,M", ((TextView) dialog.findViewById(R.id.attrs_name)).getText().toString());
         click(dialog.findViewById(R.id.add_order));
         ProductEntity item = confirmed(detail, 1);
@@ -251,10 +265,7 @@ public class GoodsDetailTest extends AppTestCase {
 
     @Test
     public void joiningAnOpenGroupOrdersIntoThatGroup() {
-        GoodsDetailActivity detail = open("32", "4", 1);
-        MarqueeView marquee = detail.findViewById(R.id.marqueeView);
-        waitFor(() -> marquee.getChildCount() > 0);
-        click(marquee.getChildAt(0).findViewById(R.id.join_group));
+        GoodsDetailActivity detail = joinFirstOpenGroup("32", "4");
         AddGroupDialog dialog = (AddGroupDialog) ShadowDialog.getLatestDialog();
         assertEquals("正在参与张小凡的拼团", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         click(dialog.findViewById(R.id.join_group));
@@ -266,16 +277,10 @@ public class GoodsDetailTest extends AppTestCase {
 
     @Test
     public void joiningAnOpenGroupThroughTheSkuDialogOrdersIntoThatGroup() {
-        GoodsDetailActivity detail = open("31", "1", 1);
-        MarqueeView marquee = detail.findViewById(R.id.marqueeView);
-        waitFor(() -> marquee.getChildCount() > 0);
-        click(marquee.getChildAt(0).findViewById(R.id.join_group));
+        GoodsDetailActivity detail = joinFirstOpenGroup("31", "1");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.join_group));
         GroupSkuDialog dialog = (GroupSkuDialog) ShadowDialog.getLatestDialog();
-        RecyclerView rows = dialog.findViewById(R.id.sku_list);
-        for (int r = 0; r < 2; r++) {
-            click(row(row(rows, r).findViewById(R.id.sku_list), 0).findViewById(R.id.sku_name));
-        }
+        chooseFirstValues(dialog);
         click(dialog.findViewById(R.id.add_order));
         Intent next = shadowOf(detail).peekNextStartedActivity();
         assertEquals("31", confirmed(detail, 2).getCid());
