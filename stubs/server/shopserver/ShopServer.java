@@ -312,6 +312,23 @@ public class ShopServer {
         }
     }
 
+    /** The JSON object that a form field carries, or a 400 with the message. */
+    private static JSONObject parseObject(String text, String message) {
+        JSONObject o;
+        try {
+            o = JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            throw new Fail(400, message);
+        }
+        failIf(o == null, 400, message);
+        return o;
+    }
+
+    /** The user that the body names, else the one the request is made for. */
+    private JSONObject named(JSONObject body, Req r) {
+        return users.containsKey(body.getString("uid")) ? users.get(body.getString("uid")) : user(r);
+    }
+
     private String nonce() {
         return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
@@ -1333,14 +1350,8 @@ public class ShopServer {
             return ok(page(r, list));
         });
         on("ebCoupon/addCouponUser", r -> {
-            JSONObject request;
-            try {
-                request = JSON.parseObject(r.s("couponList"));
-            } catch (RuntimeException e) {
-                throw new Fail(400, "优惠券信息有误");
-            }
-            failIf(request == null, 400, "优惠券信息有误");
-            JSONObject u = users.containsKey(request.getString("uid")) ? users.get(request.getString("uid")) : user(r);
+            JSONObject request = parseObject(r.s("couponList"), "优惠券信息有误");
+            JSONObject u = named(request, r);
             int added = 0;
             for (JSONObject c : objects(request.getJSONArray("goodsCartVos"))) {
                 JSONObject t = couponTemplate(c.getString("cid"));
@@ -1379,14 +1390,8 @@ public class ShopServer {
             return ok(newOrder(u, src, r.s("addressId"), r.s("couponId"), g, pink).getString("order_id"), "下单成功");
         });
         on("newEbOrder/addOrdinaryOrder", r -> {
-            JSONObject s;
-            try {
-                s = JSON.parseObject(r.s("goodsOrder"));
-            } catch (RuntimeException e) {
-                throw new Fail(400, "订单信息有误");
-            }
-            failIf(s == null, 400, "订单信息有误");
-            JSONObject u = users.containsKey(s.getString("uid")) ? users.get(s.getString("uid")) : user(r);
+            JSONObject s = parseObject(r.s("goodsOrder"), "订单信息有误");
+            JSONObject u = named(s, r);
             return ok(newOrder(u, arr(s, "goodsCartVos"), String.valueOf(s.getString("addressId")),
                     s.getString("couponId") == null ? "" : s.getString("couponId"), null, null).getString("order_id"), "下单成功");
         });
@@ -1458,13 +1463,7 @@ public class ShopServer {
         });
 
         on("fileMenger/refundOrder", r -> {
-            JSONObject s;
-            try {
-                s = JSON.parseObject(r.s("goodsOrder"));
-            } catch (RuntimeException e) {
-                throw new Fail(400, "退款信息有误");
-            }
-            failIf(s == null, 400, "退款信息有误");
+            JSONObject s = parseObject(r.s("goodsOrder"), "退款信息有误");
             JSONObject o = order(user(r), String.valueOf(s.getString("oid")));
             failIf(!REFUNDABLE.contains(o.getString("state")) || !"0".equals(o.getString("refund_status")), 400, "当前订单不能申请退款");
             failIf(s.getString("refundReasonWap") == null || s.getString("refundReasonWap").isEmpty(), 400, "请选择退款原因");

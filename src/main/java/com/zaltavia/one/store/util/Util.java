@@ -191,21 +191,21 @@ public final class Util {
      * Rows that wrap, items from the start (attribute chips).
      */
     public static RecyclerView.LayoutManager getFlexboxLayoutManager(Context context) {
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-        manager.setFlexDirection(FlexDirection.ROW);
-        manager.setFlexWrap(FlexWrap.WRAP);
-        manager.setJustifyContent(JustifyContent.FLEX_START);
-        return manager;
+        return wrappingRows(context, JustifyContent.FLEX_START);
     }
 
     /**
      * Rows that wrap, items spread over the width (hot product list).
      */
     public static RecyclerView.LayoutManager getFlexboxLayoutManager1(Context context) {
+        return wrappingRows(context, JustifyContent.SPACE_BETWEEN);
+    }
+
+    private static RecyclerView.LayoutManager wrappingRows(Context context, int justifyContent) {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
         manager.setFlexDirection(FlexDirection.ROW);
         manager.setFlexWrap(FlexWrap.WRAP);
-        manager.setJustifyContent(JustifyContent.SPACE_BETWEEN);
+        manager.setJustifyContent(justifyContent);
         return manager;
     }
 
