@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaltavia.one.store.http.ApiMethodFactory;
+import com.zaltavia.one.store.http.HttpHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -94,6 +99,20 @@ public final class Steps {
     @SuppressWarnings("unchecked")
     public static <T> List<T> rows(RecyclerView list) {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** Sends the request to the server and returns its answer. */
+    public static JSONObject call(Consumer<HttpHandler> request) {
+        String[] out = new String[1];
+        request.accept(r -> out[0] = r);
+        AppTestCase.waitFor(() -> out[0] != null);
+        return JSON.parseObject(out[0]);
+    }
+
+    /** User 1 orders the lines (JSON, as checkout sends them) to the default address; returns the order number. */
+    public static String placeOrder(String lines) {
+        String addressId = call(h -> ApiMethodFactory.getInstance().getDefaultAddress("1", h)).getJSONObject("data").getString("id");
+        return call(h -> ApiMethodFactory.getInstance().onSubmitNormalOrder_V1(addressId, "", lines, h)).getString("data");
     }
 
     public static void waitForToast(String text) {

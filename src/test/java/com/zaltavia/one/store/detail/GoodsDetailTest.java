@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.gongwen.marqueen.MarqueeView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.orhanobut.hawk.Hawk;
@@ -40,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zaltavia.one.store.Steps.call;
 import static com.zaltavia.one.store.Steps.click;
 import static com.zaltavia.one.store.Steps.texts;
 import static com.zaltavia.one.store.Steps.waitForToast;
@@ -88,10 +88,7 @@ public class GoodsDetailTest extends AppTestCase {
 
     /** The number of lines in the logged-in user's cart on the server. */
     static int cartLines() {
-        int[] lines = {-1};
-        ApiMethodFactory.getInstance().getCartNum(s -> lines[0] = JSONObject.parseObject(s).getIntValue("data"));
-        waitFor(() -> lines[0] >= 0);
-        return lines[0];
+        return call(h -> ApiMethodFactory.getInstance().getCartNum(h)).getIntValue("data");
     }
 
     static View row(RecyclerView list, int position) {

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.hawk.Hawk;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zaltavia.one.store.AppTestCase;
 import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.http.ApiMethodFactory;
-import com.zaltavia.one.store.http.HttpHandler;
 import com.zaltavia.one.store.order.OrderDetailActivity;
 
 import org.junit.Test;
@@ -31,9 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.Consumer;
 
+import static com.zaltavia.one.store.Steps.call;
 import static com.zaltavia.one.store.Steps.find;
+import static com.zaltavia.one.store.Steps.placeOrder;
 import static com.zaltavia.one.store.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +45,7 @@ public class AfterSalesTest extends AppTestCase {
     /** Logs the user in and opens the detail of their first order in the list tab of that status (J01 codes). */
     public static OrderDetailActivity openOrder(String uid, String listStatus) {
         Hawk.put("user_id", uid);
-        JSONObject[] list = new JSONObject[1];
-        ApiMethodFactory.getInstance().getOrderList(1, listStatus, "1", json -> list[0] = JSON.parseObject(json));
-        waitFor(() -> list[0] != null);
-        String id = list[0].getJSONObject("data").getJSONArray("orderList").getJSONObject(0).getString("id");
+        String id = call(h -> ApiMethodFactory.getInstance().getOrderList(1, listStatus, "1", h)).getJSONObject("data").getJSONArray("orderList").getJSONObject(0).getString("id");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("extras", id).putExtra("order_type", "1")).setup().get();
         RecyclerView products = detail.findViewById(R.id.product_list);
@@ -91,13 +87,6 @@ public class AfterSalesTest extends AppTestCase {
         ((CommonTitleBar) form.findViewById(R.id.toolbar)).getRightTextView().performClick();
     }
 
-    private static JSONObject call(Consumer<HttpHandler> request) {
-        JSONObject[] answer = new JSONObject[1];
-        request.accept(json -> answer[0] = JSON.parseObject(json));
-        waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
-
     private static JSONObject order(String id) {
         return call(h -> ApiMethodFactory.getInstance().getOrderDetail(id, h)).getJSONObject("data");
     }
@@ -105,9 +94,7 @@ public class AfterSalesTest extends AppTestCase {
     /** User 1 orders a T-shirt (39.90, postage 6) and running shoes (199.00, postage 10) and pays by balance. */
     private static void paidTwoProductOrder() {
         Hawk.put("user_id", "1");
-        String addressId = call(h -> ApiMethodFactory.getInstance().getDefaultAddress("1", h)).getJSONObject("data").getString("id");
-        String orderNo = call(h -> ApiMethodFactory.getInstance().onSubmitNormalOrder_V1(addressId, "",
-                "[{\"pid\":\"2\",\"num\":1},{\"pid\":\"3\",\"num\":1,\"specs\":\"41\"}]", h)).getString("data");
+        String orderNo = placeOrder("[{\"pid\":\"2\",\"num\":1},{\"pid\":\"3\",\"num\":1,\"specs\":\"41\"}]");
         assertEquals(200, call(h -> ApiMethodFactory.getInstance().onPayAlone(orderNo, 3, "123456", h)).getIntValue("code"));
     }
 

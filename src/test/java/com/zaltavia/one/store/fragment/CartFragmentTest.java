@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import static com.zaltavia.one.store.Steps.call;
 import static com.zaltavia.one.store.Steps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,16 +71,11 @@ public class CartFragmentTest extends AppTestCase {
 
     /** The user's listed cart lines on the server, as (title, count) pairs. */
     private static String serverCart() {
-        String[] cart = {null};
-        ApiMethodFactory.getInstance().getCartList(Hawk.get("user_id"), s -> {
-            StringBuilder text = new StringBuilder();
-            for (Object line : JSONObject.parseObject(s).getJSONObject("data").getJSONArray("yx")) {
-                text.append(((JSONObject) line).getString("title")).append('×').append(((JSONObject) line).getIntValue("cart_num")).append(' ');
-            }
-            cart[0] = text.toString().trim();
-        });
-        waitFor(() -> cart[0] != null);
-        return cart[0];
+        StringBuilder text = new StringBuilder();
+        for (Object line : call(h -> ApiMethodFactory.getInstance().getCartList(Hawk.get("user_id"), h)).getJSONObject("data").getJSONArray("yx")) {
+            text.append(((JSONObject) line).getString("title")).append('×').append(((JSONObject) line).getIntValue("cart_num")).append(' ');
+        }
+        return text.toString().trim();
     }
 
     @Test
@@ -112,11 +108,9 @@ public class CartFragmentTest extends AppTestCase {
     @Test
     public void deletingRemovesTheCheckedLinesOnTheServer() {
         Hawk.put("user_id", "3");
-        int[] added = {0};
         for (String pid : new String[]{"2", "4"}) {
-            ApiMethodFactory.getInstance().addCart(pid, 1, "", "", 1, "", "", s -> added[0]++);
+            call(h -> ApiMethodFactory.getInstance().addCart(pid, 1, "", "", 1, "", "", h));
         }
-        waitFor(() -> added[0] == 2);
         RecyclerView list = openCart("3", 2);
         click(view(R.id.delete));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());

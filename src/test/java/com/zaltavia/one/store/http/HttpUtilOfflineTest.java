@@ -1,11 +1,11 @@
 package com.zaltavia.one.store.http;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zaltavia.one.store.AppTestCase;
 
 import org.junit.Test;
 
+import static com.zaltavia.one.store.Steps.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -15,14 +15,13 @@ public class HttpUtilOfflineTest extends AppTestCase {
     @Test
     public void unreachableServerGivesCodeMinusOne() throws Exception {
         stopServer();
-        JSONObject[] answer = new JSONObject[1];
+        JSONObject answer;
         try {
-            ApiMethodFactory.getInstance().onLogin("13800000001", "123456", json -> answer[0] = JSON.parseObject(json));
-            waitFor(() -> answer[0] != null);
+            answer = call(h -> ApiMethodFactory.getInstance().onLogin("13800000001", "123456", h));
         } finally {
             startServer();
         }
-        assertEquals(-1, answer[0].getIntValue("code"));
-        assertFalse(answer[0].getString("message").isEmpty());
+        assertEquals(-1, answer.getIntValue("code"));
+        assertFalse(answer.getString("message").isEmpty());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.orhanobut.hawk.Hawk;
@@ -22,7 +21,6 @@ import com.zaltavia.one.store.R;
 import com.zaltavia.one.store.coupon.CanUserCoupon;
 import com.zaltavia.one.store.entity.ProductEntity;
 import com.zaltavia.one.store.http.ApiMethodFactory;
-import com.zaltavia.one.store.http.HttpHandler;
 import com.zaltavia.one.store.weight.PayPasswordView;
 import com.zaltavia.one.store.wxapi.WXPayEntryActivity;
 
@@ -35,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
+import static com.zaltavia.one.store.Steps.call;
 import static com.zaltavia.one.store.Steps.find;
 import static com.zaltavia.one.store.Steps.texts;
 import static com.zaltavia.one.store.Steps.waitForToast;
@@ -105,13 +103,6 @@ public class CheckoutTest extends AppTestCase {
     static void assertOpens(Intent intent, Class<?> screen, int position) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(position, intent.getIntExtra("position", -1));
-    }
-
-    static JSONObject call(Consumer<HttpHandler> request) {
-        String[] out = new String[1];
-        request.accept(r -> out[0] = r);
-        waitFor(() -> out[0] != null);
-        return JSON.parseObject(out[0]);
     }
 
     static boolean clickText(View v, String text) {

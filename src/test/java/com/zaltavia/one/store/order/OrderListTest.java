@@ -24,9 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.zaltavia.one.store.order.CheckoutTest.call;
 import static com.zaltavia.one.store.order.CheckoutTest.clickText;
+import static com.zaltavia.one.store.Steps.call;
 import static com.zaltavia.one.store.Steps.find;
+import static com.zaltavia.one.store.Steps.placeOrder;
 import static com.zaltavia.one.store.Steps.texts;
 import static com.zaltavia.one.store.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -71,8 +72,7 @@ public class OrderListTest extends AppTestCase {
     /** Places a new unpaid order for user 1, which heads the unpaid list. */
     private static void newUnpaidOrder() {
         Hawk.put("user_id", "1");
-        String addressId = call(h -> ApiMethodFactory.getInstance().getDefaultAddress("1", h)).getJSONObject("data").getString("id");
-        call(h -> ApiMethodFactory.getInstance().onSubmitNormalOrder_V1(addressId, "", "[{\"pid\":\"4\",\"num\":1}]", h));
+        placeOrder("[{\"pid\":\"4\",\"num\":1}]");
     }
 
     private static OrderDetailActivity detail(RecyclerView list, int row, String status) {
