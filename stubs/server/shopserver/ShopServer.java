@@ -1032,7 +1032,11 @@ public class ShopServer {
             failIf(byPhone(phone) != null, 400, "该手机号已注册");
             String pwd = password(r.s("pwd"));
             checkCode(phone, r.s("code"));
-            return ok(newUser(phone, pwd).getString("uid"), "注册成功");
+            JSONObject u = newUser(phone, pwd), member = byPhone(r.s("memberPhone"));
+            if (member != null) {
+                u.put("spreadUid", member.getString("uid"));
+            }
+            return ok(u.getString("uid"), "注册成功");
         });
         on("ebUser/userLogin", r -> {
             JSONObject u = byPhone(r.s("phone"));

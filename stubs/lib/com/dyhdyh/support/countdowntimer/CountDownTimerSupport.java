@@ -38,4 +38,10 @@ public class CountDownTimerSupport {
             }
         }.start();
     }
+
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

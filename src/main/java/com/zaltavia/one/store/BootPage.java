@@ -66,6 +66,15 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
     }
 
     /**
+     * A start still waiting when the page goes away is dropped.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * finish() removes the splash page from the back stack.
      */
     private void startAnim() {

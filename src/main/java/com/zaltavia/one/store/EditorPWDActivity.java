@@ -44,13 +44,14 @@ public class EditorPWDActivity extends BaseActivity {
     }
 
     /**
-     * Detaching the listener stops pending ticks from writing to codeView after the page is
-     * destroyed.
+     * Stopping the timer and detaching the listener stops pending ticks from writing to codeView
+     * after the page is destroyed.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mTimer != null) {
+            mTimer.stop();
             mTimer.setOnCountDownTimerListener(null);
         }
     }

@@ -38,11 +38,13 @@ public class CollectionList extends BaseActivity {
     private ProductAdapter productAdapter;
 
     /**
-     * Reloads the current page each time the activity returns to the foreground.
+     * Reloads from page 1 each time the activity returns to the foreground, so pages loaded
+     * before are not appended twice.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getData(page);
     }
 

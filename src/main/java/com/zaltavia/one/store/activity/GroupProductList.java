@@ -140,6 +140,9 @@ public class GroupProductList extends BaseActivity {
                         smartLayout.setNoMoreData(true);
                     }
                 }
+            } else if (refresh > 1) {
+                // A failed load-more is asked for again next time.
+                GroupProductList.this.page = refresh - 1;
             }
         });
     }

@@ -25,11 +25,10 @@ public class GroupIngAdapter extends BaseQuickAdapter<GroupPickProductEntity, Ba
     @Override
     protected void convert(BaseViewHolder helper, GroupPickProductEntity item) {
 
-        // The phone must have at least 7 characters, or substring throws. For example,
+        // The nickname wins; the masked phone is built and shown only when the nickname is empty.
+        // The phone must then have at least 7 characters, or substring throws. For example,
         // "13812345678" becomes "138****5678".
-        String phone = item.getPhone().substring(0, 3) + "****" + item.getPhone().substring(7);
-        // The nickname wins; the masked phone is shown only when the nickname is empty.
-        helper.setText(R.id.name, TextUtils.isEmpty(item.getNickname()) ? phone:item.getNickname());
+        helper.setText(R.id.name, TextUtils.isEmpty(item.getNickname()) ? item.getPhone().substring(0, 3) + "****" + item.getPhone().substring(7) : item.getNickname());
         ImageView imageView = helper.getView(R.id.avatar);
         GlideImageLoader.getInstance().LoadHeaderCircleImageUrl(item.getAvatar(), imageView);
     }

@@ -51,8 +51,8 @@ public class GroupProductAdapter extends BaseQuickAdapter<ProductEntity, BaseVie
         int i = helper.getAdapterPosition();
 
 
-        // Only positions 0 to 2 set a badge image and a "hot sales TOP n" label. Later rows set
-        // neither.
+        // Only positions 0 to 2 set a badge image and a "hot sales TOP n" label. Later rows clear
+        // both, since their view may have shown a top row before.
         switch (i) {
             case 0:
                 imageView.setText("热销榜TOP1");
@@ -65,6 +65,10 @@ public class GroupProductAdapter extends BaseQuickAdapter<ProductEntity, BaseVie
             case 2:
                 imageView.setBackgroundResource(R.mipmap.ic_product_3st);
                 imageView.setText("热销榜TOP3");
+                break;
+            default:
+                imageView.setBackgroundResource(0);
+                imageView.setText("");
                 break;
         }
     }

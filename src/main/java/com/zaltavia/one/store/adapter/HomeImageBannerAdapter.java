@@ -35,7 +35,7 @@ public class HomeImageBannerAdapter extends BannerAdapter<BannerEntity, ImageHol
     @Override
     public void onBindView(ImageHolder holder, BannerEntity data, int position, int size) {
         // Uses the vansz GlideImageLoader rather than the app's own loader of the same name.
-        GlideImageLoader.with(Utils.getContext()).loadSource(data.getBanner_url(), null);
+        GlideImageLoader.with(Utils.getContext()).loadSource(data.getBanner_url(), holder.imageView);
 
     }
 }

@@ -83,9 +83,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity,BaseViewHolder> {
             intent.putExtra("order_type",type);
             getContext().startActivity(intent);
         });
-        // The refund reason text is only written when a reason is present.
+        // The refund reason text is written when a reason is present and cleared otherwise, so a
+        // recycled row does not keep another order's reason.
         if (!TextUtils.isEmpty(item.getRefund_reason())) {
             holder.setText(R.id.refund_reason,"退货申请拒绝,原因:"+item.getRefund_reason());
+        } else {
+            holder.setText(R.id.refund_reason,"");
         }
         // Refund lists end the summary with the refund amount. Every other list ends it with the
         // paid amount. A postage of exactly 0 shows the free-postage label instead of a money
@@ -260,9 +263,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity,BaseViewHolder> {
                         long min = (l - hour * 60 * 60 * 1000) / (60 * 1000);
                         holder.setText(R.id.time_down, String.format("支付剩余\t%02d\t时\t%02d\t分",hour,min));
                         break;
-                    // This case does not touch llTimeDown, so it keeps whatever visibility this
-                    // holder last had.
+                    // A cancelled order has no payment countdown.
                     case "8":
+                        llTimeDown.setVisibility(View.INVISIBLE);
                         llButtonStatus.setVisibility(View.VISIBLE);
                         holder.setText(R.id.status,"已取消");
                         menu1.setVisibility(View.INVISIBLE);

@@ -49,11 +49,12 @@ public class ProductSortAdapter extends BaseQuickAdapter<ProductEntity, BaseView
         // Keywords are comma separated, so "a,b,c" gives three tags and an empty string gives one
         // empty tag.
         List<String> mList = Arrays.asList(item.getKeyword().split(","));
-        // Decorations pile up on a reused RecyclerView, so only one is added. Its column count
-        // comes from the first item bound to that view.
-        if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(mList.size(), Util.dip2px(getContext(), 5), true));
+        // Decorations pile up on a reused RecyclerView, so the one from the item bound before is
+        // replaced with one for this item's column count.
+        if (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
         }
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(mList.size(), Util.dip2px(getContext(), 5), true));
         KeyWordAdapter keyWordAdapter = new KeyWordAdapter(mList);
         recyclerView.setAdapter(keyWordAdapter);
         Glide.with(getContext()).load(item.getImage())

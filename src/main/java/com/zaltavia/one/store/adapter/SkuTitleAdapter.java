@@ -24,8 +24,8 @@ public class SkuTitleAdapter extends BaseQuickAdapter<Attrs, BaseViewHolder> {
 
     private List<AttrValues> attrValueList;
     /**
-     * Keyed by attribute row position. Insertion order fixes the order of the matched string, and
-     * picking again in a row replaces its value without moving it.
+     * Keyed by attribute row position. Util.transMapToString joins the values in row order,
+     * whatever the order of the picks, and picking again in a row replaces its value.
      */
     private LinkedHashMap<Integer, String> selectedAttrs = new LinkedHashMap<>();
 

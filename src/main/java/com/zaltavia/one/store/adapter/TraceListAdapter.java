@@ -33,7 +33,7 @@ public class TraceListAdapter extends BaseQuickAdapter<ExpressInfoEntity, BaseVi
             helper.setTextColor(R.id.tvAcceptTime, ContextCompat.getColor(getContext(), R.color.colorPrimary));
             helper.setTextColor(R.id.tvAcceptStation, ContextCompat.getColor(getContext(), R.color.colorPrimary));
             helper.setBackgroundResource(R.id.tvDot, R.drawable.timelline_dot_first);
-        } else if(helper.getAdapterPosition() == TYPE_NORMAL) {
+        } else if(helper.getAdapterPosition() >= TYPE_NORMAL) {
             // 0xff999999 is an opaque grey in ARGB, set directly instead of from a resource.
             helper.setTextColor(R.id.tvAcceptTime, 0xff999999);
             helper.setTextColor(R.id.tvAcceptStation, 0xff999999);
@@ -45,7 +45,8 @@ public class TraceListAdapter extends BaseQuickAdapter<ExpressInfoEntity, BaseVi
     }
 
     /**
-     * Both constants are compared with adapter positions, not view types.
+     * Both constants are compared with adapter positions, not view types: every position from
+     * TYPE_NORMAL on gets the default look.
      */
     private static final int TYPE_TOP = 0;
 

@@ -19,9 +19,8 @@ public class UserLowerAdapter extends BaseQuickAdapter<UserLowerInfo, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, UserLowerInfo item) {
-        // Keeps the first 3 characters and everything from index 7, so "13812345678" becomes
-        // "138****5678". A phone shorter than 7 characters throws.
-        String subNumber = item.getPhone().substring(0,3)+"****"+item.getPhone().substring(7);
-        helper.setText(R.id.name,TextUtils.isEmpty(item.getNickname())?subNumber:item.getNickname());
+        // Without a nickname, keeps the first 3 characters of the phone and everything from index
+        // 7, so "13812345678" becomes "138****5678". A phone shorter than 7 characters throws.
+        helper.setText(R.id.name,TextUtils.isEmpty(item.getNickname())?item.getPhone().substring(0,3)+"****"+item.getPhone().substring(7):item.getNickname());
     }
 }

@@ -79,6 +79,7 @@ public class CategoryActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
             }
         });
+        getProductList(page);
     }
 
 

@@ -74,9 +74,10 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Reads arguments each time the fragment becomes visible and requests the current page;
-        // page is not reset here.
+        // Reads arguments each time the fragment becomes visible and requests again from page 1,
+        // so pages loaded before are not appended twice.
         categoryEntity = getArguments().getParcelable("extras");
+        page = 1;
         getProductList(page);
     }
 

@@ -23,6 +23,7 @@ import com.zaltavia.one.store.entity.OrderProduct;
 import com.zaltavia.one.store.http.ApiMethodFactory;
 import com.zaltavia.one.store.http.HttpHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -88,7 +89,7 @@ public class CommentActivity extends BaseActivity implements EasyPermissions.Per
             // row's product so it is sent on submit.
             if (requestCode == SubmitCommentAdapter.RC_CHOOSE_PHOTO_ADAPTER && adapter != null) {
                 adapter.getMaps().get(adapter.getmPosition()).addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-                commentAdapter.getData().get(adapter.getmPosition()).setImagePath(adapter.getMaps().get(adapter.getmPosition()).getData());
+                commentAdapter.getData().get(adapter.getmPosition()).setImagePath(new ArrayList<>(adapter.getMaps().get(adapter.getmPosition()).getData()));
 
             }
         }
@@ -127,9 +128,11 @@ public class CommentActivity extends BaseActivity implements EasyPermissions.Per
                 BaseEntity<String> baseEntity = JSONObject.parseObject(result, new TypeReference<BaseEntity<String>>() {
                 });
                 // Only code 200 closes the screen. The server message is shown in every case, so a
-                // failed submit stays open with its reason visible.
+                // failed submit stays open, without the loading dialog, with its reason visible.
                 if (baseEntity.getCode() == 200) {
                     CommentActivity.this.finish();
+                } else {
+                    dismissLoading();
                 }
                 ToastUtils.show(baseEntity.getMessage());
             }

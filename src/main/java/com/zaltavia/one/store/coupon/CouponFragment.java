@@ -73,9 +73,10 @@ public class CouponFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Read on every visibility change and fetched with the current page value, not always page
-        // 1.
+        // Read on every visibility change and fetched again from page 1, so pages loaded before
+        // are not appended twice.
         status = getArguments().getString("extras");
+        page = 1;
         getCoupon(page, status);
     }
 

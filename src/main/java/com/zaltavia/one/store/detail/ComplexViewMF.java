@@ -39,12 +39,11 @@ public class ComplexViewMF extends MarqueeFactory<RelativeLayout, GroupPickProdu
     @Override
     public RelativeLayout generateMarqueeItemView(GroupPickProductEntity data) {
         RelativeLayout mView = (RelativeLayout) inflater.inflate(R.layout.complex_view, null);
-        // Keeps the first three characters and everything from index 7 on, so "13812345678"
-        // becomes "138****5678". Requires a phone of at least seven characters. It is built even
-        // when a nickname is present.
-        String szPhone = data.getPhone().substring(0, 3) + "****" + data.getPhone().substring(7);
+        // Without a nickname, keeps the first three characters of the phone and everything from
+        // index 7 on, so "13812345678" becomes "138****5678". That needs a phone of at least
+        // seven characters, and is built only when there is no nickname.
         TextView textView = (TextView) mView.findViewById(R.id.name);
-        textView.setText(!TextUtils.isEmpty(data.getNickname()) ? data.getNickname() : szPhone);
+        textView.setText(!TextUtils.isEmpty(data.getNickname()) ? data.getNickname() : data.getPhone().substring(0, 3) + "****" + data.getPhone().substring(7));
         ImageView imgView = mView.findViewById(R.id.avatar);
         GlideImageLoader.getInstance().LoadHeaderCircleImageUrl(data.getAvatar(), imgView);
         Button btnAddGroup = mView.findViewById(R.id.join_group);

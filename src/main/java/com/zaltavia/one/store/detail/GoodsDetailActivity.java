@@ -168,8 +168,8 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 
     @Override
     public void initView() {
-        // The loading view is dismissed only in the getComments callback, and getComments runs
-        // only after the product detail request returns code 200.
+        // The loading view is dismissed in the getComments callback, which runs only after the
+        // product detail request returns code 200, or when that request answers 400.
         ld.show();
         comments.setLayoutManager(new LinearLayoutManager(this));
 
@@ -209,15 +209,15 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
                                 public void onAddGroup() {
                                     // groupSkuDialog exists only when the product has attributes.
                                     // Without it, the join goes straight to order confirmation,
-                                    // and this relies on productObject already being set by the
-                                    // detail response.
+                                    // once the detail response has set productObject.
                                     if (groupSkuDialog != null) {
                                         groupSkuDialog.setAddGroupOrder(true);
                                         // pinkId must be a numeric string. A non-numeric value
                                         // makes parseInt throw NumberFormatException.
                                         groupSkuDialog.setPinId(Integer.parseInt(pinkId));
+                                        groupSkuDialog.show();
                                     }
-                                    else {
+                                    else if (productObject != null) {
                                         productObject.setMark("");
                                         productObject.setPrice(productObject.getPrice());
 
@@ -325,6 +325,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
                 }
                 else if (entity.getCode() == 400) {
                     ToastUtils.show(entity.getMessage());
+                    dismissLoading();
                 }
                 else {
                     ld.setFailedText("商品找不到啦...");
@@ -375,6 +376,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
                 }
                 else if (entity.getCode() == 400) {
                     ToastUtils.show(entity.getMessage());
+                    dismissLoading();
                 }
                 else {
                     ld.setFailedText("商品找不到啦...");
@@ -432,6 +434,14 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
         super.onStop();
         if (banner != null) {
             banner.stop();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (banner != null) {
+            banner.start();
         }
     }
 

@@ -144,6 +144,7 @@ public class GroupProductFragment extends BaseFragment {
                                 // "extras", along with "product" = 2 and the group's pinId.
                                 bundle.putInt("product", 2);
                                 bundle.putInt("pinId", pinId);
+                                bundle.putInt("isPostage", productEntity.getIsPostage());
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }

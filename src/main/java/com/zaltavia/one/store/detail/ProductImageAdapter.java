@@ -41,13 +41,16 @@ public class ProductImageAdapter extends BannerAdapter<String, ImageHolder> {
             GlideImageLoader.getInstance().displayImage(Utils.getContext(),data,holder.imageView);
         } catch (Exception e) {
         }
-        // The viewer gets every URL in mDatas, not only the one that was tapped.
-        holder.imageView.setOnClickListener(v -> transferee.apply(
-                TransferConfig.build()
-                        .setImageLoader(com.vansz.glideimageloader.GlideImageLoader.with(Utils.getContext()))
-                        .setSourceUrlList(mDatas)
-                        .create()
-        ).show());
+        // The viewer gets every URL in mDatas, not only the one that was tapped, and opens at the
+        // tapped one.
+        holder.imageView.setOnClickListener(v -> {
+            TransferConfig config = TransferConfig.build()
+                    .setImageLoader(com.vansz.glideimageloader.GlideImageLoader.with(Utils.getContext()))
+                    .setSourceUrlList(mDatas)
+                    .create();
+            config.setNowThumbnailIndex(position);
+            transferee.apply(config).show();
+        });
 
     }
 }

@@ -47,11 +47,9 @@ public class AddGroupDialog extends Dialog {
         ButterKnife.bind(this);
         // Uses a transparent window background so the layout's own shape shows.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // Masks the middle of the phone number, so "12345678901" becomes "123****8901".
-        // substring(7) needs at least seven characters.
-        String phone = entity.getPhone().substring(0, 3) + "****" + entity.getPhone().substring(7);
-        // The masked phone is shown only when the nickname is empty.
-        String nickname = TextUtils.isEmpty(entity.getNickname()) ? phone : entity.getNickname();
+        // Masks the middle of the phone number, so "12345678901" becomes "123****8901", only when
+        // the nickname is empty. substring(7) needs at least seven characters.
+        String nickname = TextUtils.isEmpty(entity.getNickname()) ? entity.getPhone().substring(0, 3) + "****" + entity.getPhone().substring(7) : entity.getNickname();
         title.setText("正在参与" + nickname + "的拼团");
         GlideImageLoader.getInstance().displayImage(getContext(), entity.getAvatar(), avatar);
         joinGroup.setOnClickListener(new View.OnClickListener() {

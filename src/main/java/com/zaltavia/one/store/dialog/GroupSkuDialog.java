@@ -66,7 +66,7 @@ public class GroupSkuDialog extends Dialog {
     private Context context;
     /**
      * Starts false. Only setSingleBuy changes it, and that can only run after the constructor has
-     * finished.
+     * finished, so setSingleBuy sets the button label too.
      */
     private boolean singleBuy = false;
     private AttrValues selectedSku = null;
@@ -91,10 +91,13 @@ public class GroupSkuDialog extends Dialog {
     /**
      * Call this only after construction, because it needs the bound skuList. It replaces the
      * adapter built in initView: single buy lists getDattrValueList, group buy lists
-     * getAttrValueList.
+     * getAttrValueList. Single buy also labels the button.
      */
     public void setSingleBuy(boolean isSingleBuy) {
         singleBuy = isSingleBuy;
+        if (isSingleBuy) {
+            addOrder.setText("立即购买");
+        }
 
         List<Attrs> attrs = productEntity.getAttrList();
         SkuTitleAdapter skuTitleAdapter;

@@ -199,9 +199,13 @@ public class ProductGroupAttrDialog extends BottomDialog {
         tempData.setSku_id(selectedSku.getSku_id());
         tempData.setActivity_id(productEntity.getActivity_id());
         tempData.setPv(selectedSku.getPv());
-        // Throws if the SKU's cost is not a numeric string. That happens before anything is posted
-        // or started, so the dialog stays open.
-        tempData.setCost(Double.parseDouble(selectedSku.getCost()));
+        // A SKU whose cost is not a numeric string stops here, before anything is posted or
+        // started, so the dialog stays open.
+        try {
+            tempData.setCost(Double.parseDouble(selectedSku.getCost()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
 
         List<ProductEntity> products = new ArrayList<>();
         products.add(tempData);

@@ -257,8 +257,7 @@ public class OrderDetailEntity implements Parcelable {
      * This sequence is the parcel layout. The parcel constructor must read the same types in the
      * same order. A mismatch makes every later value misread. For example, reading a long where a
      * double was written corrupts that value and all the fields after it. New fields must be
-     * appended to both methods at the same position. pid is not written here, so after a round
-     * trip it is null.
+     * appended to both methods at the same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -288,11 +287,11 @@ public class OrderDetailEntity implements Parcelable {
         dest.writeString(this.cid);
         dest.writeString(this.activity_id);
         dest.writeString(this.refund_status);
+        dest.writeString(this.pid);
     }
 
     /**
-     * Reads must stay in step with writeToParcel, one for one. pid is never read, so instances
-     * built here have a null pid.
+     * Reads must stay in step with writeToParcel, one for one.
      */
     protected OrderDetailEntity(Parcel in) {
         this.pay_price = in.readDouble();
@@ -321,6 +320,7 @@ public class OrderDetailEntity implements Parcelable {
         this.cid = in.readString();
         this.activity_id = in.readString();
         this.refund_status = in.readString();
+        this.pid = in.readString();
     }
 
     /**

@@ -140,7 +140,9 @@ public class ChildCategoryFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Runs each time the fragment becomes visible, using whichever page was last reached.
+        // Runs each time the fragment becomes visible, starting again from page 1 so pages loaded
+        // before are not appended twice.
+        page = 1;
         getProductList(page);
     }
 

@@ -28,14 +28,10 @@ public class HomeComplexViewMF extends MarqueeFactory<RelativeLayout, GroupPickP
     @Override
     public RelativeLayout generateMarqueeItemView(GroupPickProductEntity data) {
         RelativeLayout mView = (RelativeLayout) inflater.inflate(R.layout.complex_view_1, null);
-        // The phone must be non-null and at least 7 characters long, or substring throws. This
-        // holds even when a nickname is present, because masking runs first.
-        String phone;
-        // mask the middle digits of the phone number
-        phone = data.getPhone().substring( 0,3)+"****"+data.getPhone().substring(7);
-        // For example, 13812345678 becomes 138****5678. It is used only when the nickname is
-        // empty.
-        String username = TextUtils.isEmpty(data.getNickname())?phone:data.getNickname();
+        // mask the middle digits of the phone number, only when the nickname is empty. The phone
+        // must then be at least 7 characters long, or substring throws.
+        // For example, 13812345678 becomes 138****5678.
+        String username = TextUtils.isEmpty(data.getNickname())?data.getPhone().substring( 0,3)+"****"+data.getPhone().substring(7):data.getNickname();
         ((TextView) mView.findViewById(R.id.name)).setText("恭喜"+username+"成功参与拼团,消费"+data.getTotalPrice()+"元");
         ImageView imageView = (ImageView) mView.findViewById(R.id.avatar);
               GlideImageLoader.getInstance().LoadHeaderCircleImageUrl(data.getAvatar(),imageView);

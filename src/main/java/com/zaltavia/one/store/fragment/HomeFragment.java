@@ -415,6 +415,15 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        // Auto-play starts again when the fragment is shown.
+        if (banner != null) {
+            banner.start();
+        }
+    }
+
 
     /**
      * Both handlers share a name and differ only by their parameter; the binding calls each one

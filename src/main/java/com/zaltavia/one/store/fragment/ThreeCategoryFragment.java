@@ -56,6 +56,11 @@ public class ThreeCategoryFragment extends BaseFragment {
         productList.addItemDecoration(spacingItemDecoration);
         productSortAdapter = new ProductSortAdapter(R.layout.item_product_sort, new ArrayList<>());
         productList.setAdapter(productSortAdapter);
+        smartLayout.setOnLoadMoreListener(refreshLayout -> {
+            page++;
+            getProductList(page);
+            refreshLayout.finishLoadMore();
+        });
     }
 
 
@@ -65,7 +70,8 @@ public class ThreeCategoryFragment extends BaseFragment {
         // Arguments must hold a CategoryTwoAndThreeEntity under "extras". It is read again on
         // every visible event, before the request that needs its id.
         twoAndThreeEntity = getArguments().getParcelable("extras");
-        // The list is requested again each time the fragment becomes visible.
+        // The list is requested again from page 1 each time the fragment becomes visible.
+        page = 1;
         getProductList(page);
     }
 

@@ -31,8 +31,8 @@ public class GroupListOrder extends BaseQuickAdapter<ProductEntity, BaseViewHold
     protected void convert(BaseViewHolder helper, ProductEntity item) {
         MagicProgressBar progressBar=helper.getView(R.id.progress);
         // Sales is parsed from a string and divided by stock in double, e.g. "30" / 120 = 0.25;
-        // stock 0 gives Infinity or NaN rather than an exception.
-        double percent =Double.parseDouble(item.getSales()) /item.getStock();
+        // a sold-out product, with stock 0, shows 100%.
+        double percent =item.getStock() == 0 ? 1 : Double.parseDouble(item.getSales()) /item.getStock();
         // The percent pattern multiplies by 100, so 0.25 prints "25.00%".
         DecimalFormat df=new DecimalFormat("0.00%");
         helper.setText(R.id.sales,"已售"+item.getFicti()+"件");

@@ -99,6 +99,9 @@ public class GroupProductListActivity extends BaseActivity {
                             }
                         }
 
+                    } else if (page > 1) {
+                        // A failed load-more is asked for again next time.
+                        GroupProductListActivity.this.page = page - 1;
                     }
                 }
 

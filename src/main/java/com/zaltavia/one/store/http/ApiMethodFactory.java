@@ -45,6 +45,7 @@ public class ApiMethodFactory implements HttpService {
         params.put("phone", phone);
         params.put("pwd", passWord);
         params.put("code", code);
+        params.put("memberPhone", memberPhone);
         HttpUtil.getInstance().post("ebUser/registerUser", params, handler);
     }
 

@@ -70,6 +70,12 @@ public class WeChatCheckMobile extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.stop();
+    }
+
     @OnClick({R.id.code_view, R.id.next})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -287,18 +287,19 @@ public class ConfirmProductActivity extends BaseActivity {
     }
 
     /**
-     * Quantity changes recompute the total. If the new total falls below the coupon's minimum,
-     * only the coupon id and its label are cleared.
+     * Quantity changes recompute the total. If the total before the coupon falls below the
+     * coupon's minimum, the coupon is dropped and the total is shown again without it.
      */
     @BusReceiver
     public void onMainThread(ProductEntity productEntity) {
         getProductPrice();
         if (coupon == null)
             return;
-        // The coupon object itself is kept here, so allPrice still subtracts its amount.
-        if (allPrice() < coupon.getUse_min_price()) {
+        if (allPrice() + coupon.getCoupon_price() < coupon.getUse_min_price()) {
             couponid = "";
+            coupon = null;
             chooseCoupon.setRightString("暂无可用优惠券");
+            getProductPrice();
         }
     }
 
@@ -317,10 +318,10 @@ public class ConfirmProductActivity extends BaseActivity {
             ToastUtils.show("请选择支付方式");
             return;
         }
-        // The code cached by onResume is compared here. 400 together with balance payment opens
-        // password setup instead of creating an order. Because the check reruns on every resume, a
-        // password set there is seen on return.
-        if ((int) Hawk.get("result") == 400 && mPosition == 2) {
+        // The code cached by onResume is compared here; until the check has answered it counts as
+        // 0. 400 together with balance payment opens password setup instead of creating an order.
+        // Because the check reruns on every resume, a password set there is seen on return.
+        if ((int) Hawk.get("result", 0) == 400 && mPosition == 2) {
             startActivity(new Intent(this, EditorPWDActivity.class));
             return;
         }
@@ -344,7 +345,7 @@ public class ConfirmProductActivity extends BaseActivity {
         String pv = list.get(0).getPv();
         switch (is_combination) {
             case 1:
-                onSubmitGroupOrder(num, prise, cartId, pid, activity_id, sku_id, mer_id, postage, addressId, mark, is_postage, cost, ratio, pv);
+                onAddGroupOrder(String.valueOf(pinId), num, prise, cartId, pid, list.get(0).getPeople(), postage, addressId, mark, is_postage);
                 break;
             case 0:
                 onSubmitOrder();
@@ -358,11 +359,12 @@ public class ConfirmProductActivity extends BaseActivity {
     }
 
     /**
-     * Sends the coupon id and a list position with the group order fields.
+     * Joins group pinkId: sends the coupon id with the group order fields, then pays like the
+     * other order paths.
      */
-    private void onAddGroupOrder(String cartId, int num, double prise, String pid, String activity_id, int is_postage, double postage, String addressId, String mark, int position) {
+    private void onAddGroupOrder(String pinkId, int num, double prise, String cid, String pid, int people, double postage, String addressId, String mark, int is_postage) {
         ApiMethodFactory.getInstance().onAddGroupOrder(
-                couponid, cartId, num, prise, pid, activity_id, is_postage, postage, addressId, mark, position,
+                couponid, pinkId, num, prise, cid, pid, people, postage, addressId, mark, is_postage,
                 new HttpHandler() {
                     @Override
                     public void requestSuccess(String result) {
@@ -371,10 +373,13 @@ public class ConfirmProductActivity extends BaseActivity {
                         if (baseEntity.getCode() == 200) {
                             switch (mPosition) {
                                 case 0:
+                                    OnPay(baseEntity.getData(), 1, "");
                                     break;
                                 case 1:
+                                    OnPay(baseEntity.getData(), 2, "");
                                     break;
                                 case 2:
+                                    openPayPasswordDialog(baseEntity.getData());
                                     break;
                                 default:
                                     break;
@@ -449,14 +454,20 @@ public class ConfirmProductActivity extends BaseActivity {
         submitOrder.setAddressId(addressId);
         submitOrder.setUid(uid);
         submitOrder.setCouponId(couponid);
-        // Rewrites each item's flag in place before serializing (1 becomes 2, anything else
-        // becomes 1). The adapter holds this same list, so the stored values change too.
+        // Rewrites each item's flag in place for serializing (1 becomes 2, anything else becomes
+        // 1), then puts the stored values back, so a second submit sends the same flags.
+        int[] flags = new int[list.size()];
         for (int i = 0; i < list.size(); i++) {
             ProductEntity productEntity = list.get(i);
+            flags[i] = productEntity.getIsPostage();
             productEntity.setIsPostage(list.get(i).getIsPostage() == 1 ? 2 : 1);
         }
         submitOrder.setGoodsCartVos(list);
-        ApiMethodFactory.getInstance().onSubmitOrder(JSONObject.toJSONString(submitOrder),
+        String json = JSONObject.toJSONString(submitOrder);
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setIsPostage(flags[i]);
+        }
+        ApiMethodFactory.getInstance().onSubmitOrder(json,
                 new HttpHandler() {
                     @Override
                     public void requestSuccess(String result) {
@@ -486,8 +497,8 @@ public class ConfirmProductActivity extends BaseActivity {
 
     /**
      * Type 1 pays with Alipay, type 2 with WeChat, and any other type with balance, using
-     * userPayType as the password. Only the balance branch checks the response code and navigates
-     * from here.
+     * userPayType as the password. A code other than 200 shows the server's message. Only the
+     * balance branch navigates from here.
      */
     private void OnPay(String orderId, int type, String userPayType) {
         ApiMethodFactory.getInstance().onPay(orderId, type, userPayType, new HttpHandler() {
@@ -498,12 +509,20 @@ public class ConfirmProductActivity extends BaseActivity {
                         BaseEntity<String> aliPayBaseEntity = JSONObject.parseObject(result,
                                 new TypeReference<BaseEntity<String>>() {
                                 });
+                        if (aliPayBaseEntity.getCode() != 200) {
+                            ToastUtils.show(aliPayBaseEntity.getMessage());
+                            break;
+                        }
                         new AliPayUtils(ConfirmProductActivity.this, aliPayHandler).pay(aliPayBaseEntity.getData());
                         break;
                     case 2://wechat
                         BaseEntity<WeChatPayEntity> wechatPayBaseEntity = JSONObject.parseObject(result,
                                 new TypeReference<BaseEntity<WeChatPayEntity>>() {
                                 });
+                        if (wechatPayBaseEntity.getCode() != 200) {
+                            ToastUtils.show(wechatPayBaseEntity.getMessage());
+                            break;
+                        }
                         WXPayUtil.Pay(ConfirmProductActivity.this,
                                 wechatPayBaseEntity.getData().getAppid(),
                                 wechatPayBaseEntity.getData().getPartnerid(),

@@ -356,10 +356,10 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
             }
         });
 
-        // Compared against allPrice(), which already has the coupon subtracted and postage added.
+        // Compared against the goods total, without the coupon and postage that allPrice() holds.
         // Clearing couponid and coupon stops the coupon from being sent with the order and from
         // being subtracted from the total.
-        if (coupon != null && (allPrice() < coupon.getUse_min_price())) {//如果达不到优惠券 使用 要求
+        if (coupon != null && (allPrice() + coupon.getCoupon_price() - totalPostage < coupon.getUse_min_price())) {//如果达不到优惠券 使用 要求
             couponid = "";
             coupon = null;
             chooseCoupon.setRightString("暂无可用优惠券");
@@ -375,8 +375,8 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
             return;
         }
         // Code 400 from the pay-password check, combined with balance payment, sends the user to
-        // set a password instead of ordering.
-        if ((int) Hawk.get("result") == 400 && mPosition == 2) {
+        // set a password instead of ordering. Until the check has answered the code counts as 0.
+        if ((int) Hawk.get("result", 0) == 400 && mPosition == 2) {
             startActivity(new Intent(ConfirmProductActivity_V1.this, EditorPWDActivity.class));
             return;
         }
@@ -503,11 +503,19 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
                     case 1://支付宝
                         BaseEntity<String> data = JSONObject.parseObject(response, new TypeReference<BaseEntity<String>>() {
                         });
+                        if (data.getCode() != 200) {
+                            ToastUtils.show(data.getMessage());
+                            break;
+                        }
                         new AliPayUtils(ConfirmProductActivity_V1.this, aliPayHandler).pay(data.getData());
                         break;
                     case 2://微信
                         BaseEntity<WeChatPayEntity> weChatPayEntityBaseEntity = JSONObject.parseObject(response, new TypeReference<BaseEntity<WeChatPayEntity>>() {
                         });
+                        if (weChatPayEntityBaseEntity.getCode() != 200) {
+                            ToastUtils.show(weChatPayEntityBaseEntity.getMessage());
+                            break;
+                        }
                         WXPayUtil.Pay(ConfirmProductActivity_V1.this, weChatPayEntityBaseEntity.getData().getAppid(), weChatPayEntityBaseEntity.getData().getPartnerid(),
                                 weChatPayEntityBaseEntity.getData().getPrepayid(), weChatPayEntityBaseEntity.getData().getPay_package(), weChatPayEntityBaseEntity.getData().getNoncestr(),
                                 weChatPayEntityBaseEntity.getData().getTimestamp(), weChatPayEntityBaseEntity.getData().getSign());
@@ -516,8 +524,8 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
                         //余额支付
                         BaseEntity<String> entity = JSONObject.parseObject(response, new TypeReference<BaseEntity<String>>() {
                         });
-                        // Only balance payment checks the response code here. Alipay and WeChat
-                        // use the data without checking it.
+                        // A code other than 200 shows the server's message, as for Alipay and
+                        // WeChat above.
                         if (entity.getCode() == 200) {
                             switch (is_combination) {
                                 case 0:

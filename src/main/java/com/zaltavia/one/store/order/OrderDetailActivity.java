@@ -152,12 +152,14 @@ public class OrderDetailActivity extends BaseActivity {
                              // Tapping a product first asks the server about the order's activity.
                              // If the answer is true, the plain product page opens. If it is
                              // false, GoodsDetailActivity opens with is_combination 1 and the
-                             // activity id.
+                             // activity id. With no answer the server's message is shown.
                              ApiMethodFactory.getInstance().getActivityStatus(entity.getData().getActivity_id(), new HttpHandler() {
                                      @Override
                                      public void requestSuccess(String result) {
                                          BaseEntity<Boolean> activityEntity =JSONObject.parseObject(result, new TypeReference<BaseEntity<Boolean>>() {});
-                                         if (activityEntity.getData()){
+                                         if (activityEntity.getData() == null) {
+                                             ToastUtils.show(activityEntity.getMessage());
+                                         } else if (activityEntity.getData()){
                                              Util.startProductActivity(OrderDetailActivity.this,
                                                      entity.getData().getCid(),
                                                      productOrderAdapter.getData().get(position).getPid(),

@@ -91,15 +91,16 @@ public class OrderFragment extends BaseFragment {
                         // The row is removed only on code 200. The server message is toasted in
                         // every case.
                         case "删除订单":
-                            ApiMethodFactory.getInstance().onOrderDelete(orderAdapter.getData().get(position).getId(), new HttpHandler() {
+                            OrderEntity order = orderAdapter.getData().get(position);
+                            ApiMethodFactory.getInstance().onOrderDelete(order.getId(), new HttpHandler() {
                                 @Override
                                 public void requestSuccess(String responseInfo) {
                                     BaseEntity<String> dataEntity = JSONObject.parseObject(responseInfo, new TypeReference<BaseEntity<String>>() {
                                     });
                                     if (dataEntity.getCode() == 200) {
-                                        // Removes the row at the position captured when the button
-                                        // was tapped. The list is not reloaded.
-                                        orderAdapter.getData().remove(position);
+                                        // Removes the order whose button was tapped, wherever its
+                                        // row is now. The list is not reloaded.
+                                        orderAdapter.getData().remove(order);
                                         orderAdapter.notifyDataSetChanged();
                                     }
                                     ToastUtils.show(dataEntity.getMessage());
@@ -283,6 +284,8 @@ public class OrderFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
             }
         });
+        // Each visit starts again from page 1, so pages loaded before are not appended twice.
+        page = 1;
         getOrderList(page, status, type);
     }
 
@@ -317,8 +320,8 @@ public class OrderFragment extends BaseFragment {
                             smartLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
-                } else {
-                    // A non-200 code empties the list whatever page was requested.
+                } else if (page == 1) {
+                    // A non-200 code for page 1 empties the list; a later page keeps what is shown.
                     orderAdapter.setList(new ArrayList<>());
                 }
                 // An empty list shows the loading_view layout as its empty view.

@@ -61,8 +61,8 @@ public class HotProductFragment extends BaseFragment {
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request. It is not rolled back when the reply fails
-                // or lies past the last page.
+                // The page advances before the request. It is rolled back when the reply fails, not
+                // when it lies past the last page.
                 page++;
                 getNewProduct(page);
                 // This runs right away, not when the response arrives, so the footer stops before
@@ -123,6 +123,9 @@ public class HotProductFragment extends BaseFragment {
 
                 }
 
+            } else if (page > 1) {
+                // A failed load-more is asked for again next time.
+                HotProductFragment.this.page = page - 1;
             }
         });
     }

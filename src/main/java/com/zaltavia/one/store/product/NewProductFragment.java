@@ -61,8 +61,8 @@ public class NewProductFragment extends BaseFragment {
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter moves before the request is sent. It stays advanced when the reply
-                // is an error or beyond the last page.
+                // The counter moves before the request is sent. It moves back when the reply is an
+                // error, and stays advanced when it is beyond the last page.
                 page++;
                 getNewProduct(page);
                 // The footer is finished at once, before the response, not when the data arrives.
@@ -122,6 +122,9 @@ public class NewProductFragment extends BaseFragment {
 
                 }
 
+            } else if (page > 1) {
+                // A failed load-more is asked for again next time.
+                NewProductFragment.this.page = page - 1;
             }
         });
     }

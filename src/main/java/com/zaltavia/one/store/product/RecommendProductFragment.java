@@ -121,6 +121,9 @@ public class RecommendProductFragment extends BaseFragment {
 
                 }
 
+            } else if (page > 1) {
+                // A failed load-more is asked for again next time.
+                RecommendProductFragment.this.page = page - 1;
             }
         });
     }

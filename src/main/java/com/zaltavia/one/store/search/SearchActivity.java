@@ -183,8 +183,7 @@ public class SearchActivity extends BaseActivity {
             refreshLayout.finishRefresh();
         });
         smartLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request. A failed or non-200 response leaves it
-            // advanced.
+            // The page is advanced before the request. A failed or non-200 response moves it back.
             getProductList(++page);
             refreshLayout.finishLoadMore();
         });
@@ -227,6 +226,9 @@ public class SearchActivity extends BaseActivity {
                             smartLayout.setNoMoreData(true);
                         }
                     }
+                } else if (page > 1) {
+                    // A failed load-more is asked for again next time.
+                    SearchActivity.this.page = page - 1;
                 }
 
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -92,6 +93,10 @@ public class SearchHistoryResultActivity extends BaseActivity {
                     onBackPressed();
                     break;
                 case "搜索":
+                    // Only spaces is no keyword: nothing is saved or searched.
+                    if (TextUtils.isEmpty(et_search.getText().toString().trim())) {
+                        break;
+                    }
                     SearchHistory history = new SearchHistory();
                     history.setName(et_search.getText().toString().trim());
                     history.setCrate_time(System.currentTimeMillis());

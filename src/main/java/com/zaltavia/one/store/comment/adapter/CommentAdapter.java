@@ -76,6 +76,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHold
                 }
             });
 
+        } else {
+            images.setAdapter(null);
         }
 
     }

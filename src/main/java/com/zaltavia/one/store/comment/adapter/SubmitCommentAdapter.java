@@ -84,6 +84,8 @@ public class SubmitCommentAdapter extends BaseQuickAdapter<OrderProduct, BaseVie
         EditText editText = helper.getView(R.id.comments_txt);
         BGASortableNinePhotoLayout snpl = helper.getView(R.id.snpl_moment_add_photos);
         maps.put(helper.getAdapterPosition(),snpl);
+        // A recycled grid shows this item's own photos, not those of the row it showed before.
+        snpl.setData(item.getImagePath() == null ? null : new ArrayList<>(item.getImagePath()));
         photos = maps.get(helper.getLayoutPosition());
         photos.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
             @Override
@@ -98,6 +100,7 @@ public class SubmitCommentAdapter extends BaseQuickAdapter<OrderProduct, BaseVie
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 sortableNinePhotoLayout.removeItem(position);
+                item.setImagePath(new ArrayList<>(sortableNinePhotoLayout.getData()));
 
             }
 
@@ -111,7 +114,12 @@ public class SubmitCommentAdapter extends BaseQuickAdapter<OrderProduct, BaseVie
 
             }
         });
-        editText.addTextChangedListener(new TextWatcher() {
+        // A recycled box drops the watcher of the item it showed before and shows this item's text.
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        editText.setText(item.getText_content());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +135,9 @@ public class SubmitCommentAdapter extends BaseQuickAdapter<OrderProduct, BaseVie
                 // Each edit is copied into the item, so submitting needs no access to the views.
                 item.setText_content(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
         // The rating is truncated to an int, so 3.5 is stored as 3.
         ratingBar.setOnRatingChangeListener((ratingBar1, rating, fromUser) -> item.setScore((int) rating));
 
