@@ -1,9 +1,6 @@
 package com.zaltavia.one.store;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +27,7 @@ import java.util.stream.Collectors;
 import static com.zaltavia.one.store.Steps.clickItem;
 import static com.zaltavia.one.store.Steps.nextStarted;
 import static com.zaltavia.one.store.Steps.open;
+import static com.zaltavia.one.store.Steps.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -128,15 +126,7 @@ public class SearchTest extends AppTestCase {
         RecyclerView list = results.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
-        list.scrollToPosition(9);
-        waitFor(() -> !list.canScrollVertically(1));
-        View pull = results.findViewById(R.id.smart_layout);
-        float x = pull.getWidth() / 2f, low = pull.getHeight() * 0.9f, high = pull.getHeight() * 0.1f;
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, low, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, low - 20, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, high, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, high, 0));
+        pullUp(list, results.findViewById(R.id.smart_layout));
         waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 }

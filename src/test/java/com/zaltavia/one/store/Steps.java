@@ -3,6 +3,8 @@ package com.zaltavia.one.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orhanobut.hawk.Hawk;
 import com.zaltavia.one.store.http.ApiMethodFactory;
 import com.zaltavia.one.store.http.HttpHandler;
 
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -48,6 +52,31 @@ public final class Steps {
         Intent next = nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /**
+     * Binds the row view shown at position from to the item at position to, as the list does when it reuses a view while
+     * scrolling: the recycler lets go of the holder's adapter first, so the new bind also gives it its new position.
+     */
+    public static View rebind(RecyclerView list, int from, int to) throws ReflectiveOperationException {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        Field adapter = RecyclerView.ViewHolder.class.getDeclaredField("mBindingAdapter");
+        adapter.setAccessible(true);
+        adapter.set(holder, null);
+        list.getAdapter().bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    /** Scrolls the list to its end and pulls the refresh layout up, as a finger does to load the next page. */
+    public static void pullUp(RecyclerView list, View refreshLayout) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppTestCase.waitFor(() -> !list.canScrollVertically(1));
+        float x = refreshLayout.getWidth() / 2f, low = refreshLayout.getHeight() * 0.9f, high = refreshLayout.getHeight() * 0.1f;
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, low, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, low - 20, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, high, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, high, 0));
     }
 
     /** Taps the row at the position once the list has laid it out. */
@@ -109,9 +138,9 @@ public final class Steps {
         return JSON.parseObject(out[0]);
     }
 
-    /** User 1 orders the lines (JSON, as checkout sends them) to the default address; returns the order number. */
+    /** The logged-in user orders the lines (JSON, as checkout sends them) to the default address; returns the order number. */
     public static String placeOrder(String lines) {
-        String addressId = call(h -> ApiMethodFactory.getInstance().getDefaultAddress("1", h)).getJSONObject("data").getString("id");
+        String addressId = call(h -> ApiMethodFactory.getInstance().getDefaultAddress(Hawk.get("user_id"), h)).getJSONObject("data").getString("id");
         return call(h -> ApiMethodFactory.getInstance().onSubmitNormalOrder_V1(addressId, "", lines, h)).getString("data");
     }
 
@@ -121,13 +150,20 @@ public final class Steps {
 
     /** Types the phone into user_name, taps code_view and returns the code the server texted (printed on stdout). */
     public static String smsCode(Activity screen, String phone) {
+        return smsCode(phone, () -> {
+            ((TextView) screen.findViewById(R.id.user_name)).setText(phone);
+            screen.findViewById(R.id.code_view).performClick();
+            waitForToast("验证码已发送");
+        });
+    }
+
+    /** The code the server texted to the phone while asking ran. */
+    public static String smsCode(String phone, Runnable asking) {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            ((TextView) screen.findViewById(R.id.user_name)).setText(phone);
-            screen.findViewById(R.id.code_view).performClick();
-            waitForToast("验证码已发送");
+            asking.run();
         } finally {
             System.setOut(out);
         }

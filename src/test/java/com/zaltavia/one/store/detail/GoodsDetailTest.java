@@ -41,6 +41,7 @@ import java.util.List;
 
 import static com.zaltavia.one.store.Steps.call;
 import static com.zaltavia.one.store.Steps.click;
+import static com.zaltavia.one.store.Steps.rebind;
 import static com.zaltavia.one.store.Steps.texts;
 import static com.zaltavia.one.store.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -133,7 +134,7 @@ public class GoodsDetailTest extends AppTestCase {
     }
 
     @Test
-    public void reviewHeaderOpensAllReviewsOfTheProduct() {
+    public void reviewHeaderOpensAllReviewsOfTheProduct() throws Exception {
         GoodsDetailActivity detail = open("0", "1", 0);
         RecyclerView comments = detail.findViewById(R.id.comments);
         waitFor(() -> comments.getAdapter().getItemCount() > 0);
@@ -144,6 +145,10 @@ public class GoodsDetailTest extends AppTestCase {
         RecyclerView list = all.findViewById(R.id.comments_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(list, 0)).contains("尺码偏大一点,总体满意。"));
+
+        // The view of the review with a photo, reused for the one without, shows no photo.
+        RecyclerView images = rebind(list, 1, 0).findViewById(R.id.images);
+        assertTrue(images.getAdapter() == null || images.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -152,6 +157,7 @@ public class GoodsDetailTest extends AppTestCase {
         Util.startProductActivity(app, "0", "99", 0);
         start(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity());
         waitForToast("商品不存在或已下架");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -270,6 +276,28 @@ public class GoodsDetailTest extends AppTestCase {
         assertEquals(ConfirmProductActivity_V1.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("product", -1));
         assertTrue(next.getIntExtra("pinId", 0) > 0);
+        assertEquals(1, next.getIntExtra("isPostage", 0));
+    }
+
+    /** Accepting an invitation to a group of a product with SKUs opens the group SKU dialog, which orders into that group. */
+    @Test
+    public void invitationToAGroupOpensTheGroupSkuDialog() {
+        Hawk.put("user_id", "1");
+        String pinkId = call(h -> ApiMethodFactory.getInstance().getGroupProductPick(1, 10, "31", h)).getJSONObject("data")
+                .getJSONArray("orderList").getJSONObject(0).getString("id");
+        Intent invitation = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("cid", "31")
+                .putExtra("pid", "1").putExtra("is_combination", 1).putExtra("activityId", "1").putExtra("pinkId", pinkId);
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, invitation);
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) != null
+                && ShadowDialog.getLatestDialog() instanceof AddGroupDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.join_group));
+        GroupSkuDialog dialog = (GroupSkuDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        chooseFirstValues(dialog);
+        click(dialog.findViewById(R.id.add_order));
+        Intent next = shadowOf(detail).peekNextStartedActivity();
+        assertEquals("31", confirmed(detail, 2).getCid());
+        assertEquals(pinkId, String.valueOf(next.getIntExtra("pinId", 0)));
     }
 
     @Test

@@ -14,9 +14,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import static com.zaltavia.one.store.Steps.smsCode;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 public class HttpUtilTest extends AppTestCase {
     private JSONObject answer;
@@ -39,6 +41,16 @@ public class HttpUtilTest extends AppTestCase {
         assertEquals(200, ok.getIntValue("code"));
         assertEquals("3", ok.getString("data"));
         assertSame(Looper.getMainLooper(), answerLooper);
+    }
+
+    /** Registering with a member's phone makes the new user that member's lower level. */
+    @Test
+    public void registrationWithAMemberPhoneRecordsTheReferral() {
+        String phone = "13800000009";
+        String code = smsCode(phone, () -> await(h -> ApiMethodFactory.getInstance().getCode(phone, h)));
+        assertEquals(200, await(h -> ApiMethodFactory.getInstance().onRegister(phone, "abc123", code, "13800000001", h)).getIntValue("code"));
+        Hawk.put("user_id", "1");
+        assertTrue(await(h -> ApiMethodFactory.getInstance().getUserLowerLevel(h)).getJSONObject("data").getString("lowerList").contains(phone));
     }
 
     /** A file goes up as multipart and the server keeps its bytes. */

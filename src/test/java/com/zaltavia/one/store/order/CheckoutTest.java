@@ -143,6 +143,15 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("479.10", call(h -> ApiMethodFactory.getInstance().getUserInfo("1", h)).getJSONObject("data").getString("nowMoney"));
     }
 
+    /** Submitting before the pay-password check has answered orders as usual. */
+    @Test
+    public void submitBeforeThePayPasswordCheckAnswers() {
+        ConfirmProductActivity_V1 a = checkout("1");
+        Hawk.delete("result");
+        submit(a, 0);
+        assertOpens(started(a), OrderManagerActivity.class, 0);
+    }
+
     @Test
     public void wrongPayPasswordKeepsSheetAndClosingItOpensUnpaidOrders() {
         ConfirmProductActivity_V1 a = checkout("1");

@@ -2,6 +2,7 @@ package com.zaltavia.one.store.order;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +15,11 @@ import com.orhanobut.hawk.Hawk;
 import com.zaltavia.one.store.AppTestCase;
 import com.zaltavia.one.store.ExpressInfo;
 import com.zaltavia.one.store.R;
+import com.zaltavia.one.store.Steps;
 import com.zaltavia.one.store.adapter.OrderAdapter;
 import com.zaltavia.one.store.dialog.PayDialog;
+import com.zaltavia.one.store.entity.OrderDetailEntity;
+import com.zaltavia.one.store.entity.OrderEntity;
 import com.zaltavia.one.store.http.ApiMethodFactory;
 import com.zaltavia.one.store.weight.PayPasswordView;
 
@@ -24,13 +28,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static com.zaltavia.one.store.order.CheckoutTest.clickText;
 import static com.zaltavia.one.store.Steps.call;
 import static com.zaltavia.one.store.Steps.find;
 import static com.zaltavia.one.store.Steps.placeOrder;
+import static com.zaltavia.one.store.Steps.pullUp;
+import static com.zaltavia.one.store.Steps.rebind;
 import static com.zaltavia.one.store.Steps.texts;
 import static com.zaltavia.one.store.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +114,55 @@ public class OrderListTest extends AppTestCase {
         showTab(a, 2);
         String toReceive = texts(rows(a, "待收货"));
         assertTrue(toReceive.contains("待收货") && toReceive.contains("确认收货"));
+    }
+
+    /** A row view reused for another order shows that order's refund reason and countdown, not the last one's. */
+    @Test
+    public void reusedRowShowsOnlyItsOwnOrder() throws Exception {
+        RecyclerView unpaid = rows(open(OrderManagerActivity.class, 0), "待付款");
+        List<OrderEntity> orders = Steps.rows(unpaid);
+        int cancelled = orders.get(0).getStatus().equals("8") ? 0 : 1;
+        int waiting = 1 - cancelled;
+        orders.get(waiting).setRefund_reason("商品已拆封");
+        View row = rebind(unpaid, waiting, waiting);
+        assertTrue(texts(row).contains("退货申请拒绝,原因:商品已拆封"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_time_down).getVisibility());
+
+        rebind(unpaid, waiting, cancelled);
+        assertTrue(texts(row).contains("已取消"));
+        assertFalse(texts(row).contains("商品已拆封"));
+        assertNotEquals(View.VISIBLE, row.findViewById(R.id.ll_time_down).getVisibility());
+    }
+
+    /** Coming back to a tab after loading its second page lists each order once. */
+    @Test
+    public void tabShownAgainListsEachOrderOnce() {
+        Hawk.put("user_id", "3");
+        for (int i = 0; i < 11; i++) {
+            placeOrder("[{\"pid\":\"4\",\"num\":1}]");
+        }
+        OrderManagerActivity a = open(OrderManagerActivity.class, 0, "3");
+        RecyclerView unpaid = rows(a, "待付款");
+        waitFor(() -> size(unpaid) == 10);
+        pullUp(unpaid, (View) unpaid.getParent());
+        waitFor(() -> size(unpaid) > 10);
+        int twoPages = size(unpaid);
+        showTab(a, 1);
+        showTab(a, 0);
+        waitFor(() -> size(unpaid) != twoPages);
+        List<OrderEntity> orders = Steps.rows(unpaid);
+        assertEquals(orders.size(), orders.stream().map(OrderEntity::getId).distinct().count());
+    }
+
+    /** The detail handed to another screen keeps its product id. */
+    @Test
+    public void orderDetailKeepsItsProductIdWhenParcelled() {
+        OrderDetailEntity order = new OrderDetailEntity();
+        order.setPid("4");
+        Parcel parcel = Parcel.obtain();
+        order.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("4", OrderDetailEntity.CREATOR.createFromParcel(parcel).getPid());
     }
 
     @Test
