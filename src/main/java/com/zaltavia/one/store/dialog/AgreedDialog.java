@@ -98,12 +98,12 @@ public class AgreedDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.agree:
-                // The flag is stored before the SDK call, so it is kept even if that call fails.
-                // The dialog closes only in onComplete.
-                Hawk.put("agree", true);
+                // The flag is stored and the dialog closes only in onComplete, so a failed call
+                // leaves the user to agree again.
                 MobSDK.submitPolicyGrantResult(true, new OperationCallback<Void>() {
                     @Override
                     public void onComplete(Void data) {
+                        Hawk.put("agree", true);
                         dismiss();
                     }
                     @Override
