@@ -42,16 +42,16 @@ public class ApplyRefundFragment extends BaseFragment {
     SuperTextView chooseReason;
     @BindView(R.id.mark)
     EditText mark;
-    private List<OrderProduct> entity;
+    private List<OrderProduct> products;
     private OptionsPickerView pvOptions;
     private List<ReasonEntity> options1Items = new ArrayList<>();
     private CallBackValue callBackValue;
 
-    public static ApplyRefundFragment newInstance(ArrayList<OrderProduct> entity,
+    public static ApplyRefundFragment newInstance(ArrayList<OrderProduct> products,
                                                   int type) {
         Bundle args = new Bundle();
         ApplyRefundFragment fragment = new ApplyRefundFragment();
-        args.putParcelableArrayList("extras", entity);
+        args.putParcelableArrayList("extras", products);
         args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
@@ -68,21 +68,22 @@ public class ApplyRefundFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        entity = getArguments().getParcelableArrayList("extras");
+        products = getArguments().getParcelableArrayList("extras");
         int type = getArguments().getInt("type");
-        double totl = 0;
+        double goodsTotal = 0;
         double postage = 0;
-        // totl sums price times num for each item. For example, 12.5 x 2 plus 3.0 x 1 gives 28.0.
-        for (int i = 0; i < entity.size(); i++) {
-            totl += entity.get(i).getPrice() * entity.get(i).getNum();
-            postage += entity.get(i).getPostage() * entity.get(i).getNum();
+        // goodsTotal sums price times num for each item. For example, 12.5 x 2 plus 3.0 x 1 gives
+        // 28.0.
+        for (int i = 0; i < products.size(); i++) {
+            goodsTotal += products.get(i).getPrice() * products.get(i).getNum();
+            postage += products.get(i).getPostage() * products.get(i).getNum();
         }
-        refundPrice.setCenterString(Util.decimalFormatMoney(totl + postage));
-        totalPrice.setText("不可修改,最多" + (totl + postage) + ",含发货邮费" + Util.decimalFormatMoney(postage));
+        refundPrice.setCenterString(Util.decimalFormatMoney(goodsTotal + postage));
+        totalPrice.setText("不可修改,最多" + (goodsTotal + postage) + ",含发货邮费" + Util.decimalFormatMoney(postage));
 
         // Type 1 reads reason.json, and every other type reads reason1.json.
-        String categoty_str = Util.getAssetStringJSON(mActivity, type == 1 ? "reason.json" : "reason1.json");
-        options1Items = JSONObject.parseArray(categoty_str, ReasonEntity.class);
+        String reasonJson = Util.getAssetStringJSON(mActivity, type == 1 ? "reason.json" : "reason1.json");
+        options1Items = JSONObject.parseArray(reasonJson, ReasonEntity.class);
         //条件选择器
         pvOptions = new OptionsPickerBuilder(mActivity, (options1, option2, options3, v) -> {
             // The chosen reason goes out on the Bus, where ApplyRefund.onMainThread stores it. The
