@@ -65,7 +65,7 @@ public class ApplyRefund extends BaseActivity implements EasyPermissions.Permiss
     @BindView(R.id.distribution_layout)
     LinearLayout distributionLayout;
     private ProductOrderAdapter productOrderAdapter;
-    private ArrayList<OrderProduct> entity;
+    private ArrayList<OrderProduct> products;
     private int type;
     private String orderId;
     private OrderDetailEntity orderDetail;
@@ -85,7 +85,7 @@ public class ApplyRefund extends BaseActivity implements EasyPermissions.Permiss
         mPhotosSnpl.setDelegate(this);
 
 
-        entity = getIntent().getParcelableArrayListExtra("extras");
+        products = getIntent().getParcelableArrayListExtra("extras");
         productList.setLayoutManager(new LinearLayoutManager(this));
 
         orderId = getIntent().getStringExtra("orderId");
@@ -93,23 +93,23 @@ public class ApplyRefund extends BaseActivity implements EasyPermissions.Permiss
 
         productList.addItemDecoration(new GridSpacingItemDecoration(1, Util.dip2px(this, 10), true));
         type = getIntent().getIntExtra("type", -1);
-        productOrderAdapter = new ProductOrderAdapter(R.layout.item_order_product, entity);
+        productOrderAdapter = new ProductOrderAdapter(R.layout.item_order_product, products);
         productList.setAdapter(productOrderAdapter);
         // Type 2 also shows the tracking number field. Any other value, including the -1 default,
         // sets no title and loads no fragment.
         switch (type) {
             case 1:
                 toolbar.getCenterTextView().setText("申请退款");
-                loadRootFragment(R.id.container, ApplyRefundFragment.newInstance(entity, type));
+                loadRootFragment(R.id.container, ApplyRefundFragment.newInstance(products, type));
                 break;
             case 2:
                 toolbar.getCenterTextView().setText("退款退货");
-                loadRootFragment(R.id.container, ApplyRefundFragment.newInstance(entity, type));
+                loadRootFragment(R.id.container, ApplyRefundFragment.newInstance(products, type));
                 distributionLayout.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 toolbar.getCenterTextView().setText("申请换货");
-                loadRootFragment(R.id.container, RefundProductFragment.newInstance(entity, orderDetail));
+                loadRootFragment(R.id.container, RefundProductFragment.newInstance(products, orderDetail));
                 break;
         }
 
@@ -125,19 +125,17 @@ public class ApplyRefund extends BaseActivity implements EasyPermissions.Permiss
             }
             ld.setLoadingText("正在提交信息...");
             ld.show();
-            // This local shadows the product list field, and inside requestSuccess a third entity
-            // holds the parsed response.
-            RefundEntity entity;
+            RefundEntity refund;
             // type goes out as text. The tracking number is read even when its field is hidden, in
             // which case it carries whatever the hidden field holds, normally empty.
-            entity = new RefundEntity(orderId,userId,type+""
+            refund = new RefundEntity(orderId,userId,type+""
             ,mark,reason,distributionNo.getText().toString());
             // With no photos chosen the file list is empty and the request is still sent.
             for (int i = 0; i < mPhotosSnpl.getData().size(); i++) {
                 File file = ImageUtil.scal(new File(mPhotosSnpl.getData().get(i)));
                 files.add(file);
             }
-            ApiMethodFactory.getInstance().applyRefundAmount(JSONObject.toJSONString(entity), files, new HttpHandler() {
+            ApiMethodFactory.getInstance().applyRefundAmount(JSONObject.toJSONString(refund), files, new HttpHandler() {
                 @Override
                 public void requestSuccess(String response) {
                     BaseEntity<String> entity = JSONObject.parseObject(response, new TypeReference<BaseEntity<String>>() {
