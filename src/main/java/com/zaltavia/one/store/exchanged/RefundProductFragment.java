@@ -29,18 +29,18 @@ public class RefundProductFragment extends BaseFragment {
     NumberPickView numberView;
     @BindView(R.id.address)
     SuperTextView address;
-    private ArrayList<OrderProduct> entity;
+    private ArrayList<OrderProduct> products;
     private OrderDetailEntity orderDetailEntity;
 
     /**
      * Arguments go in a Bundle so they survive recreation of the fragment. Both keys are read back
      * in onViewCreated.
      */
-    public static RefundProductFragment newInstance(ArrayList<OrderProduct> e, OrderDetailEntity orderDetailEntity) {
+    public static RefundProductFragment newInstance(ArrayList<OrderProduct> products, OrderDetailEntity orderDetailEntity) {
 
         Bundle args = new Bundle();
         RefundProductFragment fragment = new RefundProductFragment();
-        args.putParcelableArrayList("extras", e);
+        args.putParcelableArrayList("extras", products);
         args.putParcelable("OrderDetailEntity", orderDetailEntity);
         fragment.setArguments(args);
         return fragment;
@@ -52,12 +52,12 @@ public class RefundProductFragment extends BaseFragment {
         // getArguments() is used without a null check, so the fragment must be built through
         // newInstance.
         orderDetailEntity = getArguments().getParcelable("OrderDetailEntity");
-        entity = getArguments().getParcelableArrayList("extras");
+        products = getArguments().getParcelableArrayList("extras");
         // The picker's maximum is the summed quantity of all products. For example, quantities 2
         // and 3 give 5.
         int num = 0;
-        for (int i = 0; i < entity.size(); i++) {
-            num = num + entity.get(i).getNum();
+        for (int i = 0; i < products.size(); i++) {
+            num = num + products.get(i).getNum();
         }
         numberView.setMaxValue(num);
         // Shows the order's name and phone, two tabs apart, with the phone in grey, both at size
