@@ -37,20 +37,20 @@ public class ExchangedActivity extends BaseActivity {
     @BindView(R.id.exchanged_type_list)
     RecyclerView exchangedTypeList;
     private ProductOrderAdapter orderAdapter;
-    private ArrayList<OrderProduct> entity;
+    private ArrayList<OrderProduct> products;
     private OrderDetailEntity orderDetail;
     private String orderId;
 
     @Override
     public void initView() {
-        entity = getIntent().getParcelableArrayListExtra("extras");
+        products = getIntent().getParcelableArrayListExtra("extras");
         orderDetail = getIntent().getParcelableExtra("orderDetail");
         orderId = getIntent().getStringExtra("orderId");
         productList.setLayoutManager(new LinearLayoutManager(this));
         exchangedTypeList.setLayoutManager(new LinearLayoutManager(this));
         productList.addItemDecoration(new GridSpacingItemDecoration(1, Util.dip2px(this, 10), true));
-        exchangedTypeList.addItemDecoration(new ItemDecorationDivider(this, 1, 1, ContextCompat.getColor(this, R.color.line_color)));
-        orderAdapter = new ProductOrderAdapter(R.layout.item_order_product, entity);
+        exchangedTypeList.addItemDecoration(new ItemDecorationDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.line_color)));
+        orderAdapter = new ProductOrderAdapter(R.layout.item_order_product, products);
         productList.setAdapter(orderAdapter);
 
         // Only one option is listed, drawn as a list with dividers.
@@ -66,7 +66,7 @@ public class ExchangedActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // ApplyRefund.initView reads these extras back under the same keys, so the key
                 // names must stay in sync.
-                bundle.putParcelableArrayList("extras", entity);
+                bundle.putParcelableArrayList("extras", products);
                 bundle.putParcelable("orderDetail", orderDetail);
                 intent.putExtras(bundle);
                 intent.putExtra("orderId", orderId);
