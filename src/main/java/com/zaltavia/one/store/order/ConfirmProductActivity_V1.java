@@ -158,7 +158,7 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
         // 1.
         is_combination = getIntent().getIntExtra("product", 0);
         productList.setLayoutManager(new LinearLayoutManager(this));
-        productList.addItemDecoration(new ItemDecorationDivider(this, 1, 1,
+        productList.addItemDecoration(new ItemDecorationDivider(this, LinearLayoutManager.VERTICAL, 1,
                 ContextCompat.getColor(this, R.color.window_color)));
         confirmProductAdapter = new ConfirmProductAdapter(R.layout.item_confirm_product, pidList);
         productList.setAdapter(confirmProductAdapter);
