@@ -385,14 +385,14 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
         showLoading();
         // Group orders use the first line's activity id and send only that first line. Normal
         // orders send every line.
-        String pid = pidList.get(0).getActivityId();
+        String activityId = pidList.get(0).getActivityId();
         switch (is_combination){
             case 0:
                 onSubmitNormalOrder_V1(addressId,couponid,JSONObject.toJSONString(pidList));
                 break;
             case 1:
             case 2:
-                onSubmitGroupOrder_V1(pid,addressId,couponid,JSONObject.toJSONString(pidList.get(0)),pinId == 0 ? "" : String.valueOf(pinId));
+                onSubmitGroupOrder_V1(activityId,addressId,couponid,JSONObject.toJSONString(pidList.get(0)),pinId == 0 ? "" : String.valueOf(pinId));
                 break;
         }
     }
@@ -436,14 +436,14 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
     }
 
     /**
-     * @param pid 活动ID
+     * @param activityId 活动ID
      * @param addressId 地址ID
      * @param couponid 优惠券ID
      * @param jsonString 下单参数集合
      * @param pinkId 参团ID, 开团时为空
      */
-    private void onSubmitGroupOrder_V1(String pid,String addressId,String couponid,String jsonString,String pinkId ){
-        ApiMethodFactory.getInstance().onSubmitGroupOrder_V1(pid,addressId,couponid,jsonString,pinkId, new HttpHandler() {
+    private void onSubmitGroupOrder_V1(String activityId,String addressId,String couponid,String jsonString,String pinkId ){
+        ApiMethodFactory.getInstance().onSubmitGroupOrder_V1(activityId,addressId,couponid,jsonString,pinkId, new HttpHandler() {
             @Override
             public void requestSuccess(String response) {
                 BaseEntity<String> data = JSONObject.parseObject(response, new TypeReference<BaseEntity<String>>() {
