@@ -497,11 +497,11 @@ public class ConfirmProductActivity extends BaseActivity {
 
     /**
      * Type 1 pays with Alipay, type 2 with WeChat, and any other type with balance, using
-     * userPayType as the password. A code other than 200 shows the server's message. Only the
+     * payPwd as the password. A code other than 200 shows the server's message. Only the
      * balance branch navigates from here.
      */
-    private void OnPay(String orderId, int type, String userPayType) {
-        ApiMethodFactory.getInstance().onPay(orderId, type, userPayType, new HttpHandler() {
+    private void OnPay(String orderId, int type, String payPwd) {
+        ApiMethodFactory.getInstance().onPay(orderId, type, payPwd, new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
                 switch (type) {
