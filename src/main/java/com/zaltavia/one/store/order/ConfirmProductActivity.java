@@ -587,8 +587,7 @@ public class ConfirmProductActivity extends BaseActivity {
     private int getCount() {
         int count = 0;
         for (int i = 0; i < list.size(); i++) {
-            int productCount = list.get(i).getNum();
-            count += productCount;
+            count += list.get(i).getNum();
         }
         return count;
     }
