@@ -200,7 +200,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 // The numeric id is turned into a String because the next screens
                                 // read "orderId" as a String.
                                 bundle.putString("orderId",entity.getData().getId()+"");
-                                bundle.putParcelableArrayList("extras", (ArrayList<? extends Parcelable>) list);
+                                bundle.putParcelableArrayList("extras", list);
                                 switch (btnString){
                                     case "申请退款":
                                         intent.setClass(OrderDetailActivity.this,ApplyRefund.class);
@@ -363,7 +363,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 case "评价":
                                     // The entity is passed under "OrderDetailEntity" and carries
                                     // the order type stamped above.
-                                    bundle.putParcelable("OrderDetailEntity", (Parcelable) entity.getData());
+                                    bundle.putParcelable("OrderDetailEntity", entity.getData());
                                     intent.putExtras(bundle);
                                     intent.setClass(OrderDetailActivity.this, CommentActivity.class);
                                     startActivity(intent);
