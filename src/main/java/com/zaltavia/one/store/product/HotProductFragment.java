@@ -42,8 +42,7 @@ public class HotProductFragment extends BaseFragment {
     }
 
     public static HotProductFragment newInstance() {
-        HotProductFragment fragment = new HotProductFragment();
-        return fragment;
+        return new HotProductFragment();
     }
 
 
@@ -64,7 +63,7 @@ public class HotProductFragment extends BaseFragment {
                 // The page advances before the request. It is rolled back when the reply fails, not
                 // when it lies past the last page.
                 page++;
-                getNewProduct(page);
+                getHotProduct(page);
                 // This runs right away, not when the response arrives, so the footer stops before
                 // the data lands.
                 refreshLayout.finishLoadMore();
@@ -73,7 +72,7 @@ public class HotProductFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getNewProduct(page);
+                getHotProduct(page);
                 refreshLayout.finishRefresh();
             }
         });
@@ -86,7 +85,7 @@ public class HotProductFragment extends BaseFragment {
         // Each time the fragment becomes visible, the list reloads from page 1 and any appended
         // pages are dropped.
         page = 1;
-        getNewProduct(page);
+        getHotProduct(page);
 
     }
 
@@ -94,7 +93,7 @@ public class HotProductFragment extends BaseFragment {
      * The parameter shadows the field. The callback tests the value passed in, so later changes to
      * the field don't affect this response.
      */
-    private void getNewProduct(int page) {
+    private void getHotProduct(int page) {
         ApiMethodFactory.getInstance().getHotProductList(page, 10, response -> {
             BaseEntity<BaseTotalEntity<ProductEntity>> baseEntity = JSONObject.parseObject(response, new TypeReference<BaseEntity<BaseTotalEntity<ProductEntity>>>() {
             });
