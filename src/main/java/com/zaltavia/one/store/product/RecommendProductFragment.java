@@ -42,8 +42,7 @@ public class RecommendProductFragment extends BaseFragment {
     }
 
     public static RecommendProductFragment newInstance() {
-        RecommendProductFragment fragment = new RecommendProductFragment();
-        return fragment;
+        return new RecommendProductFragment();
     }
 
 
@@ -64,7 +63,7 @@ public class RecommendProductFragment extends BaseFragment {
                 // Incremented before the request goes out. It is not undone when the reply is an
                 // error or past totalPage.
                 page++;
-                getNewProduct(page);
+                getRecommendProduct(page);
                 // Called immediately, so the load-more footer closes before the response is
                 // handled.
                 refreshLayout.finishLoadMore();
@@ -73,7 +72,7 @@ public class RecommendProductFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getNewProduct(page);
+                getRecommendProduct(page);
                 refreshLayout.finishRefresh();
             }
         });
@@ -85,7 +84,7 @@ public class RecommendProductFragment extends BaseFragment {
         super.onSupportVisible();
         // Every return to visibility reloads from page 1, dropping pages already appended.
         page = 1;
-        getNewProduct(page);
+        getRecommendProduct(page);
 
     }
 
@@ -93,7 +92,7 @@ public class RecommendProductFragment extends BaseFragment {
      * The parameter shadows the field. The callback uses the requested page, unaffected by later
      * changes to the field.
      */
-    private void getNewProduct(int page) {
+    private void getRecommendProduct(int page) {
         ApiMethodFactory.getInstance().getGoodProductList(page, 10, response -> {
             BaseEntity<BaseTotalEntity<ProductEntity>> baseEntity = JSONObject.parseObject(response, new TypeReference<BaseEntity<BaseTotalEntity<ProductEntity>>>() {
             });
