@@ -42,8 +42,7 @@ public class NewProductFragment extends BaseFragment {
     }
 
     public static NewProductFragment newInstance() {
-        NewProductFragment fragment = new NewProductFragment();
-        return fragment;
+        return new NewProductFragment();
     }
 
 
