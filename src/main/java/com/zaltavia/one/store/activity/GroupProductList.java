@@ -120,18 +120,18 @@ public class GroupProductList extends BaseActivity {
     }
 
     /**
-     * refresh is the page number. A response with a code other than 200 is dropped without notice.
+     * A response with a code other than 200 is dropped without notice.
      */
-    private void getData(int refresh, String cat) {
-        ApiMethodFactory.getInstance().getActivityProductList(cat, activityId, refresh, 9, json -> {
+    private void getData(int page, String cateId) {
+        ApiMethodFactory.getInstance().getActivityProductList(cateId, activityId, page, 9, json -> {
             BaseEntity<BaseTotalEntity<ProductEntity>> data = JSONObject.parseObject(json, new TypeReference<BaseEntity<BaseTotalEntity<ProductEntity>>>() {
             });
             if (data.getCode() == 200) {
-                if (refresh == 1) {
+                if (page == 1) {
                     activityGroupProductAdapter.setList(data.getData().getOrderList());
                 } else {
                     // With totalPage 3, page 3 appends its rows and page 4 only sets no-more-data.
-                    if (refresh <= data.getData().getTotalPage()) {
+                    if (page <= data.getData().getTotalPage()) {
                         // Turns load-more back on in case an earlier request past the end had
                         // turned it off.
                         smartLayout.setNoMoreData(false);
@@ -140,9 +140,9 @@ public class GroupProductList extends BaseActivity {
                         smartLayout.setNoMoreData(true);
                     }
                 }
-            } else if (refresh > 1) {
+            } else if (page > 1) {
                 // A failed load-more is asked for again next time.
-                GroupProductList.this.page = refresh - 1;
+                GroupProductList.this.page = page - 1;
             }
         });
     }
