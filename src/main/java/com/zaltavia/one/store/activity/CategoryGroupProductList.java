@@ -64,8 +64,8 @@ public class CategoryGroupProductList extends BaseActivity {
     @BindView(R.id.image)
     ImageView image;
     /**
-     * Filled in initView one-to-one with getTabMenu(). MessageAdapter.getItem indexes into this
-     * list, so its size must match getCount().
+     * Filled in initView one-to-one with getTabMenu(). CategoryPagerAdapter.getItem indexes into
+     * this list, so its size must match getCount().
      */
     public List<HeaderViewPagerFragment> fragments;
     @Autowired
@@ -100,8 +100,7 @@ public class CategoryGroupProductList extends BaseActivity {
         }
         GlideImageLoader.getInstance().displayImage(this, activityDetail.getActivity_detail(), image);
 
-        MessageAdapter messageAdapter = new MessageAdapter(getSupportFragmentManager());
-        pager.setAdapter(messageAdapter);
+        pager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager()));
         tab.setViewPager(pager);
         toolbar.getCenterCustomView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,9 +209,9 @@ public class CategoryGroupProductList extends BaseActivity {
      * Titles and count come from getTabMenu(), but fragments come from the prebuilt list, so both
      * must describe the same tabs.
      */
-    public class MessageAdapter extends FragmentPagerAdapter {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
-        public MessageAdapter(FragmentManager fm) {
+        public CategoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
