@@ -121,13 +121,13 @@ public class HomeFragment extends BaseFragment {
         topMenuList.addItemDecoration(new GridSpacingItemDecoration(5, Util.dip2px(mActivity, 5), false));
         // This manager goes to newProductList. Each list needs its own instance because a
         // LayoutManager can be attached to only one RecyclerView.
-        GridLayoutManager menuGridLayoutManager = new GridLayoutManager(mActivity, 3);
+        GridLayoutManager newProductLayoutManager = new GridLayoutManager(mActivity, 3);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
         groupList.setLayoutManager(gridLayoutManager);
         productList.setLayoutManager(new LinearLayoutManager(mActivity));
         groupList.addItemDecoration(new GridSpacingItemDecoration(3, Util.dip2px(mActivity, 5), true));
         newProductList.addItemDecoration(new GridSpacingItemDecoration(3, Util.dip2px(mActivity, 5), true));
-        newProductList.setLayoutManager(menuGridLayoutManager);
+        newProductList.setLayoutManager(newProductLayoutManager);
         activityAdapter = new ActivityAdapter(R.layout.item_activity_product, new ArrayList<>());
         activityList.setAdapter(activityAdapter);
         activityList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment {
             BaseEntity<List<HomeTopMenu>> listBaseEntity = JSONObject.parseObject(data, new TypeReference<BaseEntity<List<HomeTopMenu>>>() {
             });
             if (listBaseEntity.getCode() == 200) {
-                List<List<HomeTopMenu>> data1 = new ArrayList<>();
+                List<List<HomeTopMenu>> pages = new ArrayList<>();
                 int size = listBaseEntity.getData().size();
                 // Menu items are split into pages of 4. For example, 10 items give 3 pages of 4, 4
                 // and 2, and 0 items give no pages.
@@ -234,10 +234,10 @@ public class HomeFragment extends BaseFragment {
                             subList.add(listBaseEntity.getData().get(j));
                         }
                     }
-                    data1.add(subList);
+                    pages.add(subList);
                 }
                 // A new adapter is built on each load, so a refresh replaces every menu page.
-                homeSpecialAdapter = new HomeSpecialAdapter(data1);
+                homeSpecialAdapter = new HomeSpecialAdapter(pages);
                 topMenuList.setAdapter(homeSpecialAdapter);
             }
         });
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment {
                 if (baseEntity.getCode() == 200) {
                     goodProduct.setVisibility(View.VISIBLE);
                     int size = baseEntity.getData().getOrderList().size();
-                    List<List<ProductEntity>> data1 = new ArrayList<>();
+                    List<List<ProductEntity>> pages = new ArrayList<>();
                     // Products are split into pages of 3. For example, 12 give 4 pages, and 7 give
                     // 3 pages of 3, 3 and 1.
                     int total = size % 3 == 0 ? size / 3 : size / 3 + 1;
@@ -339,9 +339,9 @@ public class HomeFragment extends BaseFragment {
                                 subList.add(baseEntity.getData().getOrderList().get(j));
                             }
                         }
-                        data1.add(subList);
+                        pages.add(subList);
                     }
-                    goodViewPagerAdapter = new GoodViewPagerAdapter(data1);
+                    goodViewPagerAdapter = new GoodViewPagerAdapter(pages);
                     banner3.setAdapter(goodViewPagerAdapter);
 
                     // The counter resets to "1/N", where N is the real page count from
