@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
         gridSpacingItemDecoration = new GridSpacingItemDecoration(2, Util.dip2px(this, 10), true);
         box.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //切换布局样式
-            onLayoutManager = isChecked;
+            gridLayout = isChecked;
             if (isChecked) {
                 productList.setLayoutManager(new GridLayoutManager(this, 2));
                 //设置间距
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private int onClickPosition = 0;
-    private boolean onLayoutManager = false;
+    private boolean gridLayout = false;
     private GridSpacingItemDecoration gridSpacingItemDecoration;
 
     /**
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity {
                 });
                 if (entity.getCode() == 200) {
 
-                    if (onLayoutManager) {
+                    if (gridLayout) {
                         // Page 1 replaces the data, a page within totalPage is appended, and a
                         // page past totalPage only flags that there is no more data.
                         if (page == 1)
