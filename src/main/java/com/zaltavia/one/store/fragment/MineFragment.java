@@ -92,11 +92,11 @@ public class MineFragment extends BaseFragment {
                 .navigation(getContext()));
         // Five columns match the five order entries getMenus builds. The service grid below uses
         // four columns for eight entries, which gives two rows.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 5);
-        orderMenu.setLayoutManager(gridLayoutManager);
-        final GridLayoutManager gridLayoutManager1 = new GridLayoutManager(mActivity, 4);
+        final GridLayoutManager orderLayoutManager = new GridLayoutManager(mActivity, 5);
+        orderMenu.setLayoutManager(orderLayoutManager);
+        final GridLayoutManager serviceLayoutManager = new GridLayoutManager(mActivity, 4);
         serviceAdapter = new MenuAdapter(R.layout.item_service_menu, new ArrayList<>());
-        serviceMenu.setLayoutManager(gridLayoutManager1);
+        serviceMenu.setLayoutManager(serviceLayoutManager);
         serviceMenu.setAdapter(serviceAdapter);
         toolbar.getRightImageButton().setOnClickListener((v) -> ARouter.getInstance().build("/user/center").navigation(mActivity, new LoginNavigationCallbackImpl()));
         profile.setOnClickListener((v) -> ARouter.getInstance().build("/user/center").navigation(mActivity, new LoginNavigationCallbackImpl()));
