@@ -33,7 +33,7 @@ public class HomeComplexViewMF extends MarqueeFactory<RelativeLayout, GroupPickP
         // For example, 13812345678 becomes 138****5678.
         String username = TextUtils.isEmpty(data.getNickname())?data.getPhone().substring( 0,3)+"****"+data.getPhone().substring(7):data.getNickname();
         ((TextView) mView.findViewById(R.id.name)).setText("恭喜"+username+"成功参与拼团,消费"+data.getTotalPrice()+"元");
-        ImageView imageView = (ImageView) mView.findViewById(R.id.avatar);
+        ImageView imageView = mView.findViewById(R.id.avatar);
               GlideImageLoader.getInstance().LoadHeaderCircleImageUrl(data.getAvatar(),imageView);
         return mView;
     }
