@@ -35,11 +35,11 @@ public class GoodProductFragment extends BaseFragment {
      * throws ClassCastException here.
      */
     public static Fragment getInstance(List<ProductEntity> productEntities) {
-        GoodProductFragment sf = new GoodProductFragment();
-        Bundle bun = new Bundle();
-        bun.putParcelableArrayList("product_List", (ArrayList<? extends Parcelable>) productEntities);
-        sf.setArguments(bun);
-        return sf;
+        GoodProductFragment fragment = new GoodProductFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("product_List", (ArrayList<? extends Parcelable>) productEntities);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
