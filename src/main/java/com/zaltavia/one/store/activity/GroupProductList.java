@@ -153,16 +153,16 @@ public class GroupProductList extends BaseActivity {
      */
     @OnClick(R.id.share)
     public void onViewClicked() {
-        StringBuffer vurl = new StringBuffer();
-        vurl.append(activityId + ",");
+        StringBuffer ids = new StringBuffer();
+        ids.append(activityId + ",");
         String userId = Hawk.get("user_id");
-        vurl.append(userId);
-        // For activityId "12" and user id "34", the encoded text is "12,34".
-        String url = Base64Utils.encodeToString(vurl.toString());
+        ids.append(userId);
+        // For activityId "12" and user id "34", the text that is encoded is "12,34".
+        String code = Base64Utils.encodeToString(ids.toString());
         if (TextUtils.isEmpty(userId)) {
             ARouter.getInstance().build("/login/login").navigation();
         } else {
-            ShareUtil.instance(this).showShare("", "", "", "福至这段话#y" + url + "f#转移至 >团团赛<,【" + activityDetail.getActivity_title() + "】,app下载链接https://download.example/home/Crmeb/download", "", "");
+            ShareUtil.instance(this).showShare("", "", "", "福至这段话#y" + code + "f#转移至 >团团赛<,【" + activityDetail.getActivity_title() + "】,app下载链接https://download.example/home/Crmeb/download", "", "");
         }
     }
 }

@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
     private HomeMenuAdapter homeMenuAdapter;
     private GroupProductAdapter groupProductAdapter;
     private ProductAdapter productAdapter;
-    private HomeImageBannerAdapter imageNetAdapter;
+    private HomeImageBannerAdapter bannerAdapter;
     private LinearLayout homeTitle;
     private SmartRefreshLayout smartLayout;
     private MainCouponDialog mainCouponDialog;
@@ -132,8 +132,8 @@ public class HomeFragment extends BaseFragment {
         activityList.setAdapter(activityAdapter);
         activityList.setLayoutManager(new LinearLayoutManager(mActivity));
         activityList.addItemDecoration(new GridSpacingItemDecoration(1, Util.dip2px(mActivity, 10), true));
-        imageNetAdapter = new HomeImageBannerAdapter(new ArrayList<>());
-        banner.setAdapter(imageNetAdapter);
+        bannerAdapter = new HomeImageBannerAdapter(new ArrayList<>());
+        banner.setAdapter(bannerAdapter);
         //自动轮播启动
         banner.start();
         //指示器（养眼一下）
@@ -249,8 +249,8 @@ public class HomeFragment extends BaseFragment {
             // when the banner fails.
             getActivityList();
             if (listBaseEntity.getCode() == 200) {
-                imageNetAdapter.setDatas(listBaseEntity.getData());
-                imageNetAdapter.notifyDataSetChanged();
+                bannerAdapter.setDatas(listBaseEntity.getData());
+                bannerAdapter.notifyDataSetChanged();
 
             }
         });

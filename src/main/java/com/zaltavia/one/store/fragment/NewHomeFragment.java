@@ -93,7 +93,7 @@ public class NewHomeFragment extends BaseFragment {
     private SmartRefreshLayout smartLayout;
     private HomeTopAdapter homeCategoryAdapter;
     private HomeGroupItemAdapter homeGroupItemAdapter;
-    private HomeImageBannerAdapter imageNetAdapter;
+    private HomeImageBannerAdapter bannerAdapter;
     private ProductAdapter productAdapter;
     private int page = 1;
     private MultipleHomeTypeAdapter multipleHomeTypeAdapter;

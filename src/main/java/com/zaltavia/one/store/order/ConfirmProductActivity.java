@@ -427,9 +427,9 @@ public class ConfirmProductActivity extends BaseActivity {
 
     }
 
-    private void openPayPasswordDialog(String data) {
+    private void openPayPasswordDialog(String orderId) {
         // The listener is replaced on every call so the password pays for the latest order id.
-        payPasswordView.setmOnPayListener(pwd -> OnPay(data, 3, pwd));
+        payPasswordView.setmOnPayListener(pwd -> OnPay(orderId, 3, pwd));
         bottomSheetDialog.show();
         // Any dismissal, whether by outside touch or otherwise, opens the order list at position
         // 0. This activity stays open.

@@ -476,10 +476,10 @@ public class ConfirmProductActivity_V1 extends BaseActivity {
      * The pay listener is replaced on every call, so the password always pays the latest order
      * number.
      */
-    private void openPayPasswordDialog(String data) {
+    private void openPayPasswordDialog(String orderId) {
         payPasswordView.setmOnPayListener(pwd -> {
             //余额支付
-            OnPay(data, 3, pwd);
+            OnPay(orderId, 3, pwd);
         });
         bottomSheetDialog.show();
         // Any dismissal, including tapping outside the sheet, opens the order list at tab 0.

@@ -74,11 +74,11 @@ public class GroupOrderActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            OrderFragment reserveFragment = new OrderFragment();
+            OrderFragment fragment = new OrderFragment();
             Bundle bundle = new Bundle();
             bundle.putString("extras", orderMenus[position]);
-            reserveFragment.setArguments(bundle);
-            return reserveFragment;
+            fragment.setArguments(bundle);
+            return fragment;
         }
 
         @Override

@@ -72,11 +72,11 @@ public class OrderManagerActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            OrderFragment reserveFragment = new OrderFragment();
+            OrderFragment fragment = new OrderFragment();
             Bundle bundle = new Bundle();
             bundle.putString("extras", orderMenus[position]);
-            reserveFragment.setArguments(bundle);
-            return reserveFragment;
+            fragment.setArguments(bundle);
+            return fragment;
         }
 
         @Override

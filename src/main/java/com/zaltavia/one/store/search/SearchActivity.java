@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity {
                 page = 1;
                 getProductList(page);
                 // Resetting the counter makes the next price tap start again at "desc".
-                onClickPosition = 0;
+                priceTaps = 0;
                 price.setBackgroundResource(R.mipmap.ic_price_sort_normal);
 
             } else {
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity {
             if (isChecked) {
                 page = 1;
                 getProductList(page);
-                onClickPosition = 0;
+                priceTaps = 0;
                 price.setBackgroundResource(R.mipmap.ic_price_sort_normal);
                 Sales.setTextSize(Util.dip2px(this, 5));
             } else {
@@ -152,14 +152,14 @@ public class SearchActivity extends BaseActivity {
                 page = 1;
                 // Odd tap counts sort "desc" and even counts sort "asc": tap 1 gives desc, tap 2
                 // asc, tap 3 desc.
-                onClickPosition++;
+                priceTaps++;
                 // Unchecking Sales runs its listener, which clears priceSort and sort. priceSort
                 // is therefore assigned only after these calls. The listeners fire only if the
                 // state actually changes.
                 synthesize.setChecked(false);
                 Sales.setChecked(false);
-                priceSort = onClickPosition % 2 == 0 ? "asc" : "desc";
-                if (onClickPosition % 2 == 0) {
+                priceSort = priceTaps % 2 == 0 ? "asc" : "desc";
+                if (priceTaps % 2 == 0) {
                     price.setBackgroundResource(R.mipmap.ic_product_sort_1);
                 } else {
                     price.setBackgroundResource(R.mipmap.ic_product_sort_2);
@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity {
         });
     }
 
-    private int onClickPosition = 0;
+    private int priceTaps = 0;
     private boolean gridLayout = false;
     private GridSpacingItemDecoration gridSpacingItemDecoration;
 
