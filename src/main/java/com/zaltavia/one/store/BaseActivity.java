@@ -73,7 +73,7 @@ public abstract class BaseActivity extends SupportActivity {
             // Only action 2 is handled, and it goes back; every other action is ignored.
             toolbar.setListener((view, action, extra) -> {
                 switch (action) {
-                    case 2:
+                    case CommonTitleBar.ACTION_LEFT_BUTTON:
                         onBackPressed();
                         break;
                     default:
