@@ -238,7 +238,7 @@ public abstract class BaseActivity extends SupportActivity {
                             }
                             String activityId = split[0];
                             String userId = split[1];
-                            String id = (String) Hawk.get("user_id");
+                            String id = Hawk.get("user_id");
                             // Stored before the comparison, so it is set even when the share came
                             // from the same user.
                             Hawk.put("remote_user_id", userId);

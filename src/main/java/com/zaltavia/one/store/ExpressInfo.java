@@ -51,7 +51,7 @@ public class ExpressInfo extends BaseActivity {
                 if (baseEntity.getCode() == 200) {
                     // The data field holds a JSON array as a string, so it is parsed a second time
                     // into trace entries.
-                    List<ExpressInfoEntity> expressInfoEntities = JSONObject.parseArray((String) baseEntity.getData(), ExpressInfoEntity.class);
+                    List<ExpressInfoEntity> expressInfoEntities = JSONObject.parseArray(baseEntity.getData(), ExpressInfoEntity.class);
                     traceListAdapter.setList(expressInfoEntities);
                 }
             }
