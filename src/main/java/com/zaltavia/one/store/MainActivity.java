@@ -51,8 +51,8 @@ public class MainActivity extends BaseActivity {
     CommonTabLayout commonTabLayout;
     public static final int FIRST = 0;
     public static final int SECOND = 1;
-    public static final int FOURTH = 2;
-    public static final int FIVE = 3;
+    public static final int THIRD = 2;
+    public static final int FOURTH = 3;
     private long exitTime = 0;
     private String[] mTitles = {"首页", "分类", "购物车", "我的"};
     private int[] mIconUnselectIds = {
@@ -182,16 +182,16 @@ public class MainActivity extends BaseActivity {
         if (firstFragment == null) {
             mFragments[FIRST] = new NewHomeFragment();
             mFragments[SECOND] = new CategoryFragment();
-            mFragments[FOURTH] = new CartFragment();
-            mFragments[FIVE] = new MineFragment();
+            mFragments[THIRD] = new CartFragment();
+            mFragments[FOURTH] = new MineFragment();
 
             loadMultipleRootFragment(R.id.container, FIRST, mFragments[0], mFragments[1], mFragments[2], mFragments[3]);
         } else {
             // 这里我们需要拿到mFragments的引用
             mFragments[FIRST] = firstFragment;
             mFragments[SECOND] = findFragment(CategoryFragment.class);
-            mFragments[FOURTH] = findFragment(CartFragment.class);
-            mFragments[FIVE] = findFragment(MineFragment.class);
+            mFragments[THIRD] = findFragment(CartFragment.class);
+            mFragments[FOURTH] = findFragment(MineFragment.class);
         }
         commonTabLayout.setTabData(mTabEntities);
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
