@@ -262,9 +262,9 @@ public class MainActivity extends BaseActivity {
 
     private void setAnimalY(View view) {
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "rotationY", 0, 359);  //绕Y轴旋转
+        ObjectAnimator rotationY = ObjectAnimator.ofFloat(view, "rotationY", 0, 359);  //绕Y轴旋转
         animatorSet.setDuration(800);
-        animatorSet.playTogether(scaleX);
+        animatorSet.playTogether(rotationY);
         animatorSet.start();
     }
 
