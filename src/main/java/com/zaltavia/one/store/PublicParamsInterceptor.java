@@ -35,9 +35,9 @@ public class PublicParamsInterceptor implements Interceptor {
         originRequestBody.writeTo(requestBuffer);
         String postBodyString = requestBuffer.readString(getCharset(originRequestBody.contentType()));
         Map<String, String> param = new HashMap<>();
-        String urlEncode = Util.toURLDecoder(postBodyString);
-        if (urlEncode.contains("&")) {
-            String[] s1 = urlEncode.split("&");
+        String decoded = Util.toURLDecoder(postBodyString);
+        if (decoded.contains("&")) {
+            String[] s1 = decoded.split("&");
             for (String s : s1) {
                 String[] vls = s.split("=");
                 try {
@@ -47,7 +47,7 @@ public class PublicParamsInterceptor implements Interceptor {
                 }
             }
         } else {
-            String[] vls = urlEncode.split("=");
+            String[] vls = decoded.split("=");
             try {
                 param.put(vls[0], vls[1]);
             } catch (Exception e) {
