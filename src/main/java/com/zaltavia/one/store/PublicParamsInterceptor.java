@@ -37,8 +37,8 @@ public class PublicParamsInterceptor implements Interceptor {
         Map<String, String> param = new HashMap<>();
         String decoded = Util.toURLDecoder(postBodyString);
         if (decoded.contains("&")) {
-            String[] s1 = decoded.split("&");
-            for (String s : s1) {
+            String[] pairs = decoded.split("&");
+            for (String s : pairs) {
                 String[] vls = s.split("=");
                 try {
                     param.put(vls[0], vls[1]);
