@@ -48,17 +48,17 @@ public class ThreeCategory extends BaseActivity {
             public void requestSuccess(String response) {
                 BaseEntity<List<CategoryTwoAndThreeEntity>> baseEntity = JSONObject.parseObject(response, new TypeReference<BaseEntity<List<CategoryTwoAndThreeEntity>>>() {
                 });
-                OrderViewPagerAdapter orderViewPagerAdapter = new OrderViewPagerAdapter(getSupportFragmentManager(), baseEntity.getData());
-                viewPager.setAdapter(orderViewPagerAdapter);
+                CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), baseEntity.getData());
+                viewPager.setAdapter(categoryPagerAdapter);
                 tab.setViewPager(viewPager);
             }
         });
     }
 
-    public class OrderViewPagerAdapter extends FragmentStatePagerAdapter {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         private List<CategoryTwoAndThreeEntity> datas;
 
-        public OrderViewPagerAdapter(FragmentManager fm, List<CategoryTwoAndThreeEntity> datas) {
+        public CategoryPagerAdapter(FragmentManager fm, List<CategoryTwoAndThreeEntity> datas) {
             super(fm);
             this.datas = datas;
         }
