@@ -29,7 +29,7 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            startAnim();
+            startMainActivity();
         }
     };
 
@@ -77,7 +77,7 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
     /**
      * finish() removes the splash page from the back stack.
      */
-    private void startAnim() {
+    private void startMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
