@@ -61,11 +61,7 @@ public class EditorPWDActivity extends BaseActivity {
         // Total of 60000 ms with 1000 ms steps. The label shows whole seconds left, so 59500 ms
         // displays as "59秒重新获取".
         if (mTimer == null) {
-            String countDownInterval = "1000";
-            String total = "60000";
-            long totalTime = Long.parseLong(total);
-            long interval = Long.parseLong(countDownInterval);
-            mTimer = new CountDownTimerSupport(totalTime, interval);
+            mTimer = new CountDownTimerSupport(60000, 1000);
             mTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
