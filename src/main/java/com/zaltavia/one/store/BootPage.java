@@ -40,7 +40,7 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
 
     @Override
     public void initView() {
-        locationAndContactsTask();
+        cameraAndStorageTask();
     }
 
     @Override
@@ -52,16 +52,16 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
      * EasyPermissions calls this method again once every permission for request code 124 is
      * granted, which then schedules the delayed start.
      */
-    @AfterPermissionGranted(RC_LOCATION_CONTACTS_PERM)
-    public void locationAndContactsTask() {
-        if (hasLocationAndContactsPermissions()) {
+    @AfterPermissionGranted(RC_CAMERA_STORAGE_PERM)
+    public void cameraAndStorageTask() {
+        if (hasCameraAndStoragePermissions()) {
             handler.sendEmptyMessageDelayed(1, 1000);
         } else {
             EasyPermissions.requestPermissions(this,
                     "当前app需要获取读写权限和相机权限," +
                             "如果拒绝可能会导致某些功能无法正常使用",
-                    RC_LOCATION_CONTACTS_PERM,
-                    LOCATION_AND_CONTACTS);
+                    RC_CAMERA_STORAGE_PERM,
+                    CAMERA_AND_STORAGE);
         }
     }
 
@@ -83,9 +83,9 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
     }
 
 
-    private static final int RC_LOCATION_CONTACTS_PERM = 124;
+    private static final int RC_CAMERA_STORAGE_PERM = 124;
     //合并需要权限
-    private static final String[] LOCATION_AND_CONTACTS =
+    private static final String[] CAMERA_AND_STORAGE =
             {android.Manifest.permission.CAMERA,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -117,8 +117,8 @@ public class BootPage extends BaseActivity implements EasyPermissions.Permission
     }
 
 
-    private boolean hasLocationAndContactsPermissions() {
-        return EasyPermissions.hasPermissions(this, LOCATION_AND_CONTACTS);
+    private boolean hasCameraAndStoragePermissions() {
+        return EasyPermissions.hasPermissions(this, CAMERA_AND_STORAGE);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity {
 
     @BusReceiver
     public void onMainThread(CartListEntity content) {
-        commonTabLayout.setCurrentTab(0);
-        showHideFragment(mFragments[0]);
+        commonTabLayout.setCurrentTab(FIRST);
+        showHideFragment(mFragments[FIRST]);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class MainActivity extends BaseActivity {
                 });
                 if (baseEntity.getCode() == 200) {
                     if (baseEntity.getData() > 0) {
-                        commonTabLayout.showMsg(2, baseEntity.getData());
+                        commonTabLayout.showMsg(THIRD, baseEntity.getData());
                     } else {
-                        commonTabLayout.hideMsg(2);
+                        commonTabLayout.hideMsg(THIRD);
                     }
                 }
             }
@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity {
 
     @BusReceiver
     public void onMainThread(CategoryEntity content) {
-        commonTabLayout.setCurrentTab(1);
-        showHideFragment(mFragments[1]);
+        commonTabLayout.setCurrentTab(SECOND);
+        showHideFragment(mFragments[SECOND]);
     }
 
     private String getProcessName(Context cxt) {
@@ -147,9 +147,9 @@ public class MainActivity extends BaseActivity {
                                 });
                                 if (baseEntity.getCode() == 200) {
                                     if (baseEntity.getData() > 0) {
-                                        commonTabLayout.showMsg(2, baseEntity.getData());
+                                        commonTabLayout.showMsg(THIRD, baseEntity.getData());
                                     } else {
-                                        commonTabLayout.hideMsg(2);
+                                        commonTabLayout.hideMsg(THIRD);
                                     }
                                 }
                             }
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
             mFragments[THIRD] = new CartFragment();
             mFragments[FOURTH] = new MineFragment();
 
-            loadMultipleRootFragment(R.id.container, FIRST, mFragments[0], mFragments[1], mFragments[2], mFragments[3]);
+            loadMultipleRootFragment(R.id.container, FIRST, mFragments[FIRST], mFragments[SECOND], mFragments[THIRD], mFragments[FOURTH]);
         } else {
             // 这里我们需要拿到mFragments的引用
             mFragments[FIRST] = firstFragment;
@@ -243,11 +243,11 @@ public class MainActivity extends BaseActivity {
         setIntent(intent);
         dealPushResponse(getIntent());
         if (intent.getBooleanExtra("cart", false)) {
-            showHideFragment(mFragments[2]);
-            commonTabLayout.setCurrentTab(2);
+            showHideFragment(mFragments[THIRD]);
+            commonTabLayout.setCurrentTab(THIRD);
         } else {
-            showHideFragment(mFragments[0]);
-            commonTabLayout.setCurrentTab(0);
+            showHideFragment(mFragments[FIRST]);
+            commonTabLayout.setCurrentTab(FIRST);
         }
     }
 

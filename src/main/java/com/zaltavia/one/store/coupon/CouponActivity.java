@@ -29,16 +29,16 @@ public class CouponActivity extends BaseActivity {
      * Tab titles; index i must line up with couponStatus[i], and the number of tabs comes from
      * this array's length.
      */
-    private String[] orderMenus = {"未使用","已使用", "已过期"};
+    private String[] couponMenus = {"未使用","已使用", "已过期"};
     /**
-     * Status codes sent to each tab's fragment; keep the same length and order as orderMenus.
+     * Status codes sent to each tab's fragment; keep the same length and order as couponMenus.
      */
     private String[] couponStatus = {"0","1", "2"};
 
     @Override
     public void initView() {
-        OrderViewPagerAdapter orderViewPagerAdapter = new OrderViewPagerAdapter(getSupportFragmentManager());
-        viewPager.setAdapter(orderViewPagerAdapter);
+        CouponViewPagerAdapter couponViewPagerAdapter = new CouponViewPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(couponViewPagerAdapter);
         tab.setViewPager(viewPager);
         // Defaults to the first tab when the caller gives no position.
         position = getIntent().getIntExtra("position", 0);
@@ -49,14 +49,14 @@ public class CouponActivity extends BaseActivity {
     public int getLayout() {
         return R.layout.activity_coupon;
     }
-    public class OrderViewPagerAdapter extends FragmentStatePagerAdapter {
-        public OrderViewPagerAdapter(FragmentManager fragmentManager) {
+    public class CouponViewPagerAdapter extends FragmentStatePagerAdapter {
+        public CouponViewPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return orderMenus[position];
+            return couponMenus[position];
         }
 
         /**
@@ -74,7 +74,7 @@ public class CouponActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return orderMenus.length;
+            return couponMenus.length;
         }
     }
 }

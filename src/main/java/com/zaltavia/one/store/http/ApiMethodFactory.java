@@ -116,11 +116,11 @@ public class ApiMethodFactory implements HttpService {
     }
 
     @Override
-    public void getGroupProductPick(int pageNum, int pageSize, String pid, HttpHandler handler) {
+    public void getGroupProductPick(int pageNum, int pageSize, String cid, HttpHandler handler) {
         HttpParams params = new HttpParams();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
-        params.put("cid", pid);
+        params.put("cid", cid);
         HttpUtil.getInstance().post("ebCombination/pinkOrderList", params, handler);
     }
 
@@ -173,7 +173,7 @@ public class ApiMethodFactory implements HttpService {
     @Override
     public void onModifyAddress(String id, String name, String phone, String province, String city, String area, String address, boolean isDefault, HttpHandler handler) {
         HttpParams params = new HttpParams();
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         params.put("id", id);
         params.put("uid", uid);
         params.put("realName", name);
@@ -202,7 +202,7 @@ public class ApiMethodFactory implements HttpService {
 
     @Override
     public void onPay(String id, int type, String payPwd, HttpHandler handler) {
-        String userId = (String) Hawk.get("user_id");
+        String userId = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("orderId", id);
         params.put("type", type);
@@ -212,13 +212,13 @@ public class ApiMethodFactory implements HttpService {
     }
 
     @Override
-    public void getOrderList(int pageNum, String status, String orderNumber, HttpHandler handler) {
-        String uid = (String) Hawk.get("user_id");
+    public void getOrderList(int pageNum, String status, String type, HttpHandler handler) {
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         params.put("status", status);
-        params.put("type", orderNumber);
+        params.put("type", type);
         params.put("uid", uid);
         HttpUtil.getInstance().post("newEbOrder/getOrderList", params, handler);
     }
@@ -232,7 +232,7 @@ public class ApiMethodFactory implements HttpService {
 
     @Override
     public void addCart(String pid, int num, String mark, String image, double price, String bv, String weight, HttpHandler handler) {
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("pid", pid);
         params.put("num", num);
@@ -253,26 +253,26 @@ public class ApiMethodFactory implements HttpService {
     }
 
     @Override
-    public void onModifyCartNumber(int productId, String s, HttpHandler handler) {
+    public void onModifyCartNumber(int cartId, String type, HttpHandler handler) {
         HttpParams params = new HttpParams();
-        params.put("carId", productId);
-        params.put("type", s);
+        params.put("carId", cartId);
+        params.put("type", type);
         HttpUtil.getInstance().post("ebCart/updateCarNum", params, handler);
     }
 
     @Override
-    public void onDeleteCart(String s, String id, HttpHandler handler) {
-        String uid = (String) Hawk.get("user_id");
+    public void onDeleteCart(String type, String cartIds, HttpHandler handler) {
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
-        params.put("type", s);
+        params.put("type", type);
         params.put("uid", uid);
-        params.put("goodsCarIdList", id);
+        params.put("goodsCarIdList", cartIds);
         HttpUtil.getInstance().post("ebCart/delCar", params, handler);
     }
 
     @Override
     public void onOpenGroupOrder(String couponId, int totalNum, double price, String cid, String productId, String activityId, String skuId, String merId, double postage, String addressId, String mark, int isPostage, String cost, String ratio, String pv, HttpHandler handler) {
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("totalNum", totalNum);
@@ -295,7 +295,7 @@ public class ApiMethodFactory implements HttpService {
 
     @Override
     public void onAddGroupOrder(String couponId, String pinkId, int num, double price, String activityId, String productId, int type, double postage, String addressId, String remark, int isPostage, HttpHandler handler) {
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("totalNum", num);
@@ -313,22 +313,22 @@ public class ApiMethodFactory implements HttpService {
     }
 
     @Override
-    public void getCombinationProduct(int pageNum, String id, String sales, String price, String name, String sort, HttpHandler handler) {
+    public void getCombinationProduct(int pageNum, String cateId, String searchName, String sort, String isCombination, String priceSort, HttpHandler handler) {
         HttpParams params = new HttpParams();
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
-        params.put("cateId", id);
-        params.put("searchName", sales);
-        params.put("sort", price);
-        params.put("isCombination", name);
-        params.put("priceSort", sort);
+        params.put("cateId", cateId);
+        params.put("searchName", searchName);
+        params.put("sort", sort);
+        params.put("isCombination", isCombination);
+        params.put("priceSort", priceSort);
         HttpUtil.getInstance().post("ebProduct/searchProductList", params, handler);
     }
 
     @Override
     public void onSubmitComment(String orderId, List<OrderProduct> comment, HttpHandler handler) {
         HttpParams params = new HttpParams();
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         params.put("oid", orderId);
         params.put("uid", uid);
         params.put("size", comment.size());
@@ -402,9 +402,9 @@ public class ApiMethodFactory implements HttpService {
     }
 
     @Override
-    public void applyRefundAmount(String orderId, List<File> files, HttpHandler handler) {
+    public void applyRefundAmount(String refund, List<File> files, HttpHandler handler) {
         HttpParams params = new HttpParams();
-        params.put("goodsOrder", orderId);
+        params.put("goodsOrder", refund);
         params.putFileParams("pics", files);
         HttpUtil.getInstance().post("fileMenger/refundOrder", params, handler);
     }
@@ -532,10 +532,10 @@ public class ApiMethodFactory implements HttpService {
     }
 
     @Override
-    public void getActivityProductList(String pid, String activityId, int pageNum, int pageSize, HttpHandler handler) {
+    public void getActivityProductList(String cateId, String activityId, int pageNum, int pageSize, HttpHandler handler) {
         HttpParams params = new HttpParams();
         params.put("activityId", activityId);
-        params.put("id", pid);
+        params.put("id", cateId);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         HttpUtil.getInstance().post("ebCategory/selectOneCategoryListPink", params, handler);
@@ -584,7 +584,7 @@ public class ApiMethodFactory implements HttpService {
 
     @Override
     public void getNumberBadge(HttpHandler handler) {
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         HttpUtil.getInstance().post("ebUser/getOrderNum", params, handler);
@@ -743,7 +743,7 @@ public class ApiMethodFactory implements HttpService {
 
     @Override
     public void onSubmitGroupOrder_V1(String activityId, String addressId, String coupId, String pidList, String pinkId, HttpHandler handler) {
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("activityId", activityId);
@@ -756,7 +756,7 @@ public class ApiMethodFactory implements HttpService {
 
     @Override
     public void onSubmitNormalOrder_V1(String addressId, String coupId, String pidList, HttpHandler httpHandler) {
-        String uid = (String) Hawk.get("user_id");
+        String uid = Hawk.get("user_id");
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("addressId", addressId);

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         String openId = platform.getDb().getUserId();
         String disName = platform.getDb().getUserName();
         String pic = platform.getDb().getUserIcon();
@@ -102,12 +102,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         runOnUiThread(() -> ToastUtils.show("需要下载微信端"));
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         runOnUiThread(() -> ToastUtils.show("授权操作已取消"));
     }
 }

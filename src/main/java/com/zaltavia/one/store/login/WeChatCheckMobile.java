@@ -46,15 +46,13 @@ public class WeChatCheckMobile extends BaseActivity {
     @Override
     public void initView() {
         // A 60000 ms countdown with 1000 ms ticks, so the code button counts down for one minute.
-        long duration1 = Long.parseLong("60000");
-        long interval2 = Long.parseLong("1000");
         // These extras are passed on unchanged to the bind call or the password screen. They are
         // null if the caller did not supply them.
         openId = getIntent().getStringExtra("openId");
         disName = getIntent().getStringExtra("disName");
         pic = getIntent().getStringExtra("pic");
 
-        mTimer = new CountDownTimerSupport(duration1, interval2);
+        mTimer = new CountDownTimerSupport(60000, 1000);
         mTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
             @Override
             public void onTick(long l) {

@@ -159,10 +159,10 @@ public class WithDrawActivity extends BaseActivity implements PlatformActionList
 
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // Only the user-info action is forwarded, with the platform name and the returned map
         // packed into obj.
-        if (i == Platform.ACTION_USER_INFOR) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = MSG_AUTH_COMPLETE;
             msg.obj = new Object[]{platform.getName(), hashMap};
@@ -171,16 +171,16 @@ public class WithDrawActivity extends BaseActivity implements PlatformActionList
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
-        if (i == Platform.ACTION_USER_INFOR) {
+    public void onError(Platform platform, int action, Throwable throwable) {
+        if (action == Platform.ACTION_USER_INFOR) {
             handler.sendEmptyMessage(MSG_AUTH_ERROR);
         }
         throwable.printStackTrace();
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
-        if (i == Platform.ACTION_USER_INFOR) {
+    public void onCancel(Platform platform, int action) {
+        if (action == Platform.ACTION_USER_INFOR) {
             handler.sendEmptyMessage(MSG_AUTH_CANCEL);
         }
     }
