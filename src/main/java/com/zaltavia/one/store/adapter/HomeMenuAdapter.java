@@ -1,6 +1,5 @@
 package com.zaltavia.one.store.adapter;
 
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,9 +45,9 @@ public class HomeMenuAdapter extends BannerAdapter<List<CategoryTwoAndThreeEntit
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // position indexes this page's list, not the whole banner. Each entry is cast to
-                // Parcelable and passed as "category".
-                ARouter.getInstance().build("/app/three_category").withParcelable("category", (Parcelable) data.get(position)).navigation(Utils.getContext());
+                // position indexes this page's list, not the whole banner. Each entry is passed as
+                // "category".
+                ARouter.getInstance().build("/app/three_category").withParcelable("category", data.get(position)).navigation(Utils.getContext());
             }
         });
     }

@@ -38,9 +38,8 @@ public class MultipleItemProductAdapter extends BaseMultiItemQuickAdapter<BaseIt
                 // The header banner shows the entity's product list. A new banner adapter is set
                 // on every bind.
                 header.setAdapter(new ProductNetBannerAdapter(baseItemMulitEntity.getProductEntities()));
-                // pos indexes getProductEntities(). Each entry is cast to ProductEntity, so that
-                // list must hold only ProductEntity objects.
-                header.setOnBannerListener((OnBannerListener<ProductEntity>) (data, pos) -> Util.startProductActivity(getContext(), ((ProductEntity) baseItemMulitEntity.getProductEntities().get(pos)).getCid(), ((ProductEntity) baseItemMulitEntity.getProductEntities().get(pos)).getPid(), ((ProductEntity) baseItemMulitEntity.getProductEntities().get(pos)).getIs_combination()));
+                // pos indexes getProductEntities().
+                header.setOnBannerListener((OnBannerListener<ProductEntity>) (data, pos) -> Util.startProductActivity(getContext(), baseItemMulitEntity.getProductEntities().get(pos).getCid(), baseItemMulitEntity.getProductEntities().get(pos).getPid(), baseItemMulitEntity.getProductEntities().get(pos).getIs_combination()));
                 break;
             case 2:
                 ImageView imageView = helper.getView(R.id.product_img);

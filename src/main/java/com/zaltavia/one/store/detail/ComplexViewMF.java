@@ -42,7 +42,7 @@ public class ComplexViewMF extends MarqueeFactory<RelativeLayout, GroupPickProdu
         // Without a nickname, keeps the first three characters of the phone and everything from
         // index 7 on, so "13812345678" becomes "138****5678". That needs a phone of at least
         // seven characters, and is built only when there is no nickname.
-        TextView textView = (TextView) mView.findViewById(R.id.name);
+        TextView textView = mView.findViewById(R.id.name);
         textView.setText(!TextUtils.isEmpty(data.getNickname()) ? data.getNickname() : data.getPhone().substring(0, 3) + "****" + data.getPhone().substring(7));
         ImageView imgView = mView.findViewById(R.id.avatar);
         GlideImageLoader.getInstance().LoadHeaderCircleImageUrl(data.getAvatar(), imgView);

@@ -76,7 +76,7 @@ public class PayDialog extends Dialog {
 
         payList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // 10dp is converted to pixels for the grid spacing.
-        payList.addItemDecoration(new GridSpacingItemDecoration(2, (int) (Util.dip2px(getContext(), 10)), true));
+        payList.addItemDecoration(new GridSpacingItemDecoration(2, Util.dip2px(getContext(), 10), true));
         payAdapter = new DialogPayAdapter(R.layout.item_dialog_pay, Util.getPay());
         payList.setAdapter(payAdapter);
 
