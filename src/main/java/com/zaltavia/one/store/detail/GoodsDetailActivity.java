@@ -2,6 +2,7 @@ package com.zaltavia.one.store.detail;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -186,7 +187,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
         pinkId = getIntent().getStringExtra("pinkId");
 
 
-        comments.addItemDecoration(new ItemDecorationDivider(this, 1,
+        comments.addItemDecoration(new ItemDecorationDivider(this, LinearLayoutManager.VERTICAL,
                 Util.dip2px(this, 10), ContextCompat.getColor(this, R.color.window_color)));
 
         // A non-empty pinkId means the screen was opened from an invitation to join an existing
@@ -358,16 +359,16 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
                     webView.loadDataWithBaseURL(null, Util.getHtmlData(entity.getData().getDescription()), "text/html", "UTF-8", null);
 
                     // Two-line button label: the price at size 14 and a caption at size 11, both
-                    // in opaque white (0xffffffff).
+                    // in white.
                     buy.setText(Spans.builder()
                             .text(Util.decimalFormatMoney(entity.getData().getOt_price(), true) + "\n",
-                                    14, 0xffffffff)
-                            .text("单独购买", 11, 0xffffffff).build());
+                                    14, Color.WHITE)
+                            .text("单独购买", 11, Color.WHITE).build());
 
                     group.setText(Spans.builder()
                             .text(Util.decimalFormatMoney(entity.getData().getPrice(), true) + "\n", 14,
-                                    0xffffffff)
-                            .text("发起拼团", 11, 0xffffffff).build());
+                                    Color.WHITE)
+                            .text("发起拼团", 11, Color.WHITE).build());
 
 
                     if (entity.getData().getAttrList() != null && entity.getData().getAttrList().size() > 0) {
