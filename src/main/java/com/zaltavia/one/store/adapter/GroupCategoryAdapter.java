@@ -1,6 +1,7 @@
 package com.zaltavia.one.store.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -41,7 +42,7 @@ public class GroupCategoryAdapter extends BaseQuickAdapter<CategoryEntity, BaseV
         // Compares against the row's current adapter position, not the item. The highlight stays
         // on that index even if the data changes.
         if (mPosition == helper.getAdapterPosition()) {
-            superButton.setShapeType(0).setShapeSolidColor(ContextCompat.getColor(getContext(), R.color.line_vertical_color))
+            superButton.setShapeType(GradientDrawable.RECTANGLE).setShapeSolidColor(ContextCompat.getColor(getContext(), R.color.line_vertical_color))
                     .setShapeStrokeColor(ContextCompat.getColor(getContext(), R.color.line_vertical_color))
                     .setShapeStrokeWidth(1)
                     .setUseShape();
@@ -49,7 +50,7 @@ public class GroupCategoryAdapter extends BaseQuickAdapter<CategoryEntity, BaseV
         } else {
             // Both branches reset the shape and text colour, so a recycled chip never keeps the
             // selected look.
-            superButton.setShapeType(0).setShapeSolidColor(ContextCompat.getColor(getContext(), R.color.white))
+            superButton.setShapeType(GradientDrawable.RECTANGLE).setShapeSolidColor(ContextCompat.getColor(getContext(), R.color.white))
                     .setShapeStrokeColor(ContextCompat.getColor(getContext(), R.color.home_text_color))
                     .setShapeStrokeWidth(1)
                     .setUseShape();
