@@ -387,16 +387,16 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 
         }
 
-        // Opens the viewer at the tapped image index i, bound to the row's R.id.image views for
+        // Opens the viewer at the tapped image's position, bound to the row's R.id.image views for
         // thumbnails.
-        commentAdapter.setOnItemClickListenerImg((view, i, i1, list) -> {
+        commentAdapter.setOnItemClickListenerImg((view, position, viewId, list) -> {
             TransferConfig config = TransferConfig.build().setProgressIndicator(new ProgressBarIndicator())
                     .setSourceUrlList(list)
                     .setIndexIndicator(new NumberIndexIndicator())
                     .enableHideThumb(false)
                     .setImageLoader(com.vansz.glideimageloader.GlideImageLoader.with(this))
                     .bindRecyclerView(view, R.id.image);
-            config.setNowThumbnailIndex(i);
+            config.setNowThumbnailIndex(position);
 
             transferee.apply(config).show();
         });
@@ -586,13 +586,13 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
     }
 
     /**
-     * flag true means add to cart, false means buy now. Both paths require login first.
+     * addToCart true means add to cart, false means buy now. Both paths require login first.
      */
-    private void onSubClick(boolean flag) {
+    private void onSubClick(boolean addToCart) {
         if (TextUtils.isEmpty((String) Hawk.get("user_id"))) {
             startActivity(new Intent(this, LoginActivity.class));
         }
-        else if (flag) {
+        else if (addToCart) {
             if (skuDialog != null) {
                 skuDialog.show();
             }
