@@ -34,7 +34,7 @@ public class NormalProductFragment extends BaseFragment {
     TextView otPrice;
     @BindView(R.id.choose_spu)
     SuperTextView chooseSpu;
-    private SkuDialog productAttrDialog;
+    private SkuDialog skuDialog;
 
 
     @Override
@@ -80,13 +80,13 @@ public class NormalProductFragment extends BaseFragment {
         // The SKU dialog exists only when there are SKUs. Otherwise the chooser is hidden and its
         // click does nothing.
         if (entity.getSkuList()!=null&&entity.getSkuList().size() > 0) {
-            productAttrDialog = new SkuDialog(_mActivity, entity);
+            skuDialog = new SkuDialog(_mActivity, entity);
         }else {
             chooseSpu.setVisibility(View.GONE);
         }
         chooseSpu.setOnClickListener(v -> {
-            if (productAttrDialog != null) {
-                productAttrDialog.show();
+            if (skuDialog != null) {
+                skuDialog.show();
             }
         });
     }
