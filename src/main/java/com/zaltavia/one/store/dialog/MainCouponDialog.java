@@ -79,13 +79,13 @@ public class MainCouponDialog extends Dialog {
                         GetCouponEntity getCouponEntity = new GetCouponEntity();
                         // The user id is read again on each tap, so a login that happened after
                         // the dialog opened is picked up.
-                        String token = Hawk.get("user_id");
-                        if (TextUtils.isEmpty(token)) {
+                        String uid = Hawk.get("user_id");
+                        if (TextUtils.isEmpty(uid)) {
                             getContext().startActivity(new Intent(getContext(), LoginActivity.class));
                             dismiss();
                             return;
                         }
-                        getCouponEntity.setUid(token);
+                        getCouponEntity.setUid(uid);
                         getCouponEntity.setGoodsCartVos(entity.getData().getOrderList());
                         ApiMethodFactory.getInstance().addCouponUser(JSONObject.toJSONString(getCouponEntity), new HttpHandler() {
                             @Override
