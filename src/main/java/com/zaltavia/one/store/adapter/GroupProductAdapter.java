@@ -34,7 +34,7 @@ public class GroupProductAdapter extends BaseQuickAdapter<ProductEntity, BaseVie
                 Util.startProductActivity(getContext(), item.getCid(), item.getPid(), item.getIs_combination());
             }
         });
-        TextView imageView = helper.getView(R.id.position);
+        TextView rankBadge = helper.getView(R.id.position);
         ImageView productImg = helper.getView(R.id.product_img);
         helper.setText(R.id.product_name, item.getStore_name());
         helper.setText(R.id.price, item.getIs_combination() == 1 ? Util.decimalFormatMoney(item.getPrice()) : Util.decimalFormatMoney(item.getPrice()));
@@ -48,27 +48,27 @@ public class GroupProductAdapter extends BaseQuickAdapter<ProductEntity, BaseVie
 
         // The badge follows the adapter position, not a field of the item. Its order depends on
         // the order of the list.
-        int i = helper.getAdapterPosition();
+        int position = helper.getAdapterPosition();
 
 
         // Only positions 0 to 2 set a badge image and a "hot sales TOP n" label. Later rows clear
         // both, since their view may have shown a top row before.
-        switch (i) {
+        switch (position) {
             case 0:
-                imageView.setText("热销榜TOP1");
-                imageView.setBackgroundResource(R.mipmap.ic_product_1st);
+                rankBadge.setText("热销榜TOP1");
+                rankBadge.setBackgroundResource(R.mipmap.ic_product_1st);
                 break;
             case 1:
-                imageView.setBackgroundResource(R.mipmap.ic_product_2st);
-                imageView.setText("热销榜TOP2");
+                rankBadge.setBackgroundResource(R.mipmap.ic_product_2st);
+                rankBadge.setText("热销榜TOP2");
                 break;
             case 2:
-                imageView.setBackgroundResource(R.mipmap.ic_product_3st);
-                imageView.setText("热销榜TOP3");
+                rankBadge.setBackgroundResource(R.mipmap.ic_product_3st);
+                rankBadge.setText("热销榜TOP3");
                 break;
             default:
-                imageView.setBackgroundResource(0);
-                imageView.setText("");
+                rankBadge.setBackgroundResource(0);
+                rankBadge.setText("");
                 break;
         }
     }
