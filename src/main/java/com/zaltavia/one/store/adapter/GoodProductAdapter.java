@@ -74,8 +74,6 @@ public class GoodProductAdapter extends BaseQuickAdapter<ProductEntity, BaseView
 
         });
 
-        String id = Hawk.get("user_id");
-
         // The icon and count are set on every bind, because views are recycled between products.
         collection.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.isCollection() ? R.mipmap.ic_collection : R.mipmap.ic_love_n, 0);
         collection.setText(item.getFicti() + "人喜欢");
