@@ -53,8 +53,6 @@ public class GroupListOrder extends BaseQuickAdapter<ProductEntity, BaseViewHold
                 apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                 .into(imageView);
 
-        helper.getAdapterPosition();
-
     }
     /**
      * Animates the bar's "percent" property from 0 on every bind, so recycled rows replay the 600
