@@ -108,11 +108,11 @@ public class ProductGroupAttrDialog extends BottomDialog {
         skuAdapter = new SkuAdapter(attrsList);
         skuAdapter.setOnClickTagListener(new SkuAdapter.onClickTagListener() {
             @Override
-            public void onSelected(int posiotion) {
-                GlideImageLoader.getInstance().displayImage(getContext(), attrsList.get(posiotion).getImage(), productImg);
-                attrsName.setText(attrsList.get(posiotion).getSuk());
-                price.setText(Util.decimalFormatMoney(attrsList.get(posiotion).getPrice(), false));
-                selectedSku = attrsList.get(posiotion);
+            public void onSelected(int position) {
+                GlideImageLoader.getInstance().displayImage(getContext(), attrsList.get(position).getImage(), productImg);
+                attrsName.setText(attrsList.get(position).getSuk());
+                price.setText(Util.decimalFormatMoney(attrsList.get(position).getPrice(), false));
+                selectedSku = attrsList.get(position);
             }
         });
         skuList.setAdapter(skuAdapter);
