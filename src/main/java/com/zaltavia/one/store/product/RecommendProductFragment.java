@@ -60,8 +60,8 @@ public class RecommendProductFragment extends BaseFragment {
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request goes out. It is not undone when the reply is an
-                // error or past totalPage.
+                // Incremented before the request goes out. It is undone when the reply is an error,
+                // not when it is past totalPage.
                 page++;
                 getRecommendProduct(page);
                 // Called immediately, so the load-more footer closes before the response is
